@@ -2,51 +2,34 @@ package com.lanvilor.bharat.learning.ViewModels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Models.SignUpandRegister.LoginData;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInViewModelTest {
 
-    private HttpServer server;
-
-    @After
-    public void tearDown() {
-        server.stop(0);
+    @Before
+    public void setUp() {
+        StubServer.start(0);
+        StubServer.reset();
+        CommonObjects.BASE_URL = StubServer.baseUrl();
     }
 
     @Test
-    public void signinDeliversLoginDataOnTheMainThread() throws Exception {
-        StringBuilder sent = new StringBuilder();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/login", exchange -> {
-            sent.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"status\":true,\"message\":\"ok\",\"data\":{\"user_id\":7,\"name\":\"Asha\","
-                    + "\"token\":\"t0k\"}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        CommonObjects.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
-
+    public void signinDeliversTheServersLoginDataOnTheMainThread() throws Exception {
         SignInViewModel viewModel = new SignInViewModel();
-        viewModel.signin("9876543210", "secret", null);
+        viewModel.signin("9876543210", "asha@123", null);
         for (int i = 0; i < 250 && viewModel.logindatalist.getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -54,9 +37,8 @@ public class SignInViewModelTest {
 
         LoginData data = viewModel.logindatalist.getValue();
         assertNotNull(data);
-        assertEquals(Integer.valueOf(7), data.getUserId());
-        assertEquals("t0k", data.getToken());
+        assertEquals("CBL000001", data.getLoginId());
+        assertEquals(StubServer.state().tokenOf(data.getUserId()), data.getToken());
         assertEquals(Boolean.FALSE, viewModel.isloading.getValue());
-        assertTrue(sent.toString().contains("username=9876543210"));
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the CarouselView library (com.synnapps.carouselview), which no registry here serves.
+package com.synnapps.carouselview;
+
+import android.widget.ImageView;
+
+/**
+ * Fills the ImageView of one carousel page.
+ */
+public interface ImageListener {
+
+    void setImageForPosition(int position, ImageView imageView);
+}
