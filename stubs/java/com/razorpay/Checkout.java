@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ public class Checkout {
     private static final String TAG = "Checkout";
     // The SDK's code for a payment the user did not complete.
     private static final int PAYMENT_CANCELED = 0;
+    private static final String UNPAID = "Payment cancelled: billing is not available here";
 
     private static boolean paidForTest = false;
 
@@ -69,7 +71,9 @@ public class Checkout {
                 }
                 listener.onPaymentSuccess(paymentId, new PaymentData(data, orderId, paymentId, email, contact, null));
             } else {
-                listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled: billing is not available here",
+                // The SDK's own screen tells the user before handing the error to the app.
+                Toast.makeText(activity, UNPAID, Toast.LENGTH_LONG).show();
+                listener.onPaymentError(PAYMENT_CANCELED, UNPAID,
                         new PaymentData(new JSONObject(), orderId, null, email, contact, null));
             }
         });

@@ -27,6 +27,10 @@ public class CoursesListPojo {
     @Expose
     private List<DiscoverBanner> banner;
 
+    @SerializedName("lastPage")
+    @Expose
+    private Integer lastPage;
+
     public Boolean getStatus() {
         return status;
     }
@@ -41,5 +45,9 @@ public class CoursesListPojo {
 
     public List<DiscoverBanner> getBanner() {
         return banner;
+    }
+
+    public Integer getLastPage() {
+        return lastPage;
     }
 }

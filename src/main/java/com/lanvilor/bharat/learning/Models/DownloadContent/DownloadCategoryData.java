@@ -12,7 +12,15 @@ public class DownloadCategoryData {
     @Expose
     private String title;
 
+    @SerializedName("link")
+    @Expose
+    private String link;
+
     public String getTitle() {
         return title;
+    }
+
+    public String getLink() {
+        return link;
     }
 }

@@ -22,6 +22,14 @@ public class ResultPOJO {
     @Expose
     private List<ResultData> data;
 
+    @SerializedName("currentPage")
+    @Expose
+    private Integer currentPage;
+
+    @SerializedName("lastPage")
+    @Expose
+    private Integer lastPage;
+
     public Boolean getStatus() {
         return status;
     }
@@ -32,5 +40,13 @@ public class ResultPOJO {
 
     public List<ResultData> getData() {
         return data;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public Integer getLastPage() {
+        return lastPage;
     }
 }
