@@ -1,8 +1,15 @@
 package com.lanvilor.bharat.learning;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -66,6 +73,41 @@ public abstract class AppTestCase {
     protected static void settle() {
         long[] until = {System.currentTimeMillis() + 300};
         await(() -> System.currentTimeMillis() > until[0]);
+    }
+
+    /** Starts a screen as Android does (created, started, resumed, visible) and lets replies show. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen from has just opened, started with the intent it was given. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    /** The texts a user sees in the view tree, one per line. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Stores the session the sign-in screen stores, for a seed user signed in on the server. */
