@@ -23,7 +23,7 @@ import java.io.IOException;
  * Starts the program on its host here: the backend stand-in on 127.0.0.1, BASE_URL pointed at it,
  * and the launcher activity HomeActvity (or the activity given, with extras key=value) run by
  * Robolectric. Prints the texts the screen shows and writes a PNG screenshot, then ends.
- * Usage (README): Launcher [activity class [key=value ...]]
+ * Usage (README): Launcher [activity class [key=value | int:key=number ...]]
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher extends AppTestCase {
@@ -46,7 +46,11 @@ public class Launcher extends AppTestCase {
         Intent intent = new Intent();
         for (int i = 1; i < args.length; i++) {
             String[] pair = args[i].split("=", 2);
-            intent.putExtra(pair[0], pair[1]);
+            if (pair[0].startsWith("int:")) {
+                intent.putExtra(pair[0].substring(4), Integer.parseInt(pair[1]));
+            } else {
+                intent.putExtra(pair[0], pair[1]);
+            }
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
