@@ -18,7 +18,7 @@ import static backend.StubServer.*;
 class CourseApi {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH),
             STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ENGLISH);
-    static final int PER_PAGE = 10;
+    static final int PER_PAGE = 5;
 
     static void register(Map<String, Route> m) {
         m.put("GET promotion", CourseApi::promotion);
@@ -232,7 +232,8 @@ class CourseApi {
         Store st = r.st; String kw = r.s("keyword", "");
         List<Video> vids = kw.isEmpty() ? List.of() : st.seed.videos.stream().filter(v -> match(v.title, kw)).collect(Collectors.toList());
         List<Course> cs = kw.isEmpty() ? List.of() : st.seed.courses.stream().filter(c -> match(c.name, kw)).collect(Collectors.toList());
-        JsonObject out = ok(vids.isEmpty() && cs.isEmpty() ? "No results for \"" + kw + "\"" : "");
+        if (vids.isEmpty() && cs.isEmpty()) throw new Fail("No results for \"" + kw + "\"", o("videos", List.of(), "course", List.of()));
+        JsonObject out = ok("");
         boolean all = type.equals("all"), wantV = all || type.equals("videos"), wantC = all || type.equals("courses");
         JsonObject kv = ok(""), kc = ok("");
         List<Video> pv = wantV ? page(vids, pageNo, PER_PAGE, kv) : List.of();
@@ -313,7 +314,7 @@ class CourseApi {
         boolean fixed = x.expiry_date != null && !x.expiry_date.isEmpty();
         return ok("", "data", o("is_custom", fixed, "start_datetime", STAMP.format(e.start), "end_datetime", STAMP.format(e.expiry),
                 "course_name", c.name, "course_image", img("course", c.id), "price_format", String.valueOf(x.price), "plan_id", x.id,
-                "is_expired", e.extended && e.active(st.now()), "plan_expiry_date", fixed ? x.expiry_date : "", "validity", String.valueOf(x.validity)));
+                "is_expired", e.extended && e.active(st.now()), "plan_expiry_date", fixed ? x.expiry_date : null, "validity", String.valueOf(x.validity)));
     }
 
     static Object newOrder(Req r) throws Fail {

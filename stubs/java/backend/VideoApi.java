@@ -252,7 +252,7 @@ class VideoApi {
         User u = r.need(); Attempt a = attempt(r, u, r.i("video_id")); Quiz q = r.st.quiz(a.videoId);
         if (!a.submitted) throw new Fail("Quiz not submitted yet");
         JsonObject out = ok("", "score", num(a.score), "total_score", a.total, "correct", a.correct, "incorrect", a.incorrect, "unattempt", a.unattempt);
-        List<Question> rows = page(q.questions, r.i("page"), 10, out);
+        List<Question> rows = page(q.questions, r.i("page"), 1, out); // one question a page, as the app's PaginationListener.PAGE_SIZE
         List<JsonObject> data = new ArrayList<>();
         for (Question x : rows) {
             int ua = a.answers.getOrDefault(x.id, 0);

@@ -69,6 +69,12 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Like await, but fails when done still does not hold. */
+    protected static void expect(BooleanSupplier done) {
+        await(done);
+        org.junit.Assert.assertTrue("did not come to pass in time", done.getAsBoolean());
+    }
+
     /** Lets pending replies arrive and be shown. */
     protected static void settle() {
         long[] until = {System.currentTimeMillis() + 300};
@@ -108,6 +114,32 @@ public abstract class AppTestCase {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps what shows text under root, as a user does: the nearest view that takes the tap. */
+    protected static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Stores the session the sign-in screen stores, for a seed user signed in on the server. */

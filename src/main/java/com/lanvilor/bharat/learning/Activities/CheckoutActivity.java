@@ -146,6 +146,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             public void onChanged(AutoLogoutPojo autoLogoutPojo) {
                 Toast.makeText(getApplicationContext(), "" + autoLogoutPojo.getMessage(), Toast.LENGTH_SHORT).show();
                 if (autoLogoutPojo.getStatus()) {
+                    tinydb.clear();
                     startActivity(new Intent(getApplicationContext(), HomeActvity.class));
                     // finishAffinity clears this task's back stack so the user cannot navigate
                     // back into the purchase flow.

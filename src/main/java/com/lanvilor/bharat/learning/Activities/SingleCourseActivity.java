@@ -41,6 +41,7 @@ import com.lanvilor.bharat.learning.RecyclerAdapter.SingleCourseAdapter;
 import com.lanvilor.bharat.learning.RecyclerAdapter.SubjectListInsideAdapter;
 import com.lanvilor.bharat.learning.RecyclerAdapter.WhatWillYouGetInCourseAdapter;
 import com.lanvilor.bharat.learning.Utils.MySpannable;
+import com.lanvilor.bharat.learning.Utils.TinyDB;
 import com.lanvilor.bharat.learning.ViewModels.CourseDetailViewModel;
 import com.lanvilor.bharat.learning.ViewModels.SubjectListViewModel;
 import com.squareup.picasso.Picasso;
@@ -222,9 +223,9 @@ public class SingleCourseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // This finishes the activities held in the static fa references of CoursesActivity
-                // and MenuListActivity, then this one, unwinding back past them.
-                CoursesActivity.fa.finish();
-                MenuListActivity.fa.finish();
+                // and MenuListActivity (if opened), then this one, unwinding back past them.
+                if (CoursesActivity.fa != null) CoursesActivity.fa.finish();
+                if (MenuListActivity.fa != null) MenuListActivity.fa.finish();
                 finish();
             }
         });
@@ -278,6 +279,7 @@ public class SingleCourseActivity extends AppCompatActivity {
                 // Only a successful activation leaves the screen. It opens HomeActvity and clears
                 // the task; on failure the user stays here with the toast.
                 if(autoLogoutPojo.getStatus() != false) {
+                    new TinyDB(getApplicationContext()).clear();
                     startActivity(new Intent(SingleCourseActivity.this, HomeActvity.class));
                     finishAffinity();
                 }

@@ -69,6 +69,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
      */
     private final int visibleThreshold=5;
     private EditText etcommentadapter;
+    private CommentListData commentdataadapter;
     private int pageno=1,totalpages;
     private ImageView ivsndadapter;
     private int visibleItemCount,totalItemCount,firstVisibleItem;
@@ -77,6 +78,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
      */
     private final int MAX_WORDS = 30;
     private InputFilter filter;
+    private View.OnClickListener postComment;
 
     /**
      * Comments are loaded for this video id. The no-argument constructor leaves it at 0.
@@ -187,7 +189,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
             }
         });
 
-        ivsend.setOnClickListener(new View.OnClickListener() {
+        ivsend.setOnClickListener(postComment = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The "comment" type and the trailing 0 mark a top-level comment rather than a
@@ -326,6 +328,10 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                     etcommentadapter.setEnabled(false);
                     etcommentadapter.setFocusableInTouchMode(false);
                     ivsndadapter.setVisibility(View.GONE);
+                    // Rows are rebuilt from their data when one is added, so the data keeps the
+                    // saved text.
+                    commentdataadapter.setComment(etcommentadapter.getText().toString());
+                    ivsend.setOnClickListener(postComment);
                     Toast.makeText(requireContext(), ""+changePasswordPOJO.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -431,6 +437,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                         public void editclick(View v) {
                             ivsndadapter = ivsnd;
                             etcommentadapter = textView;
+                            commentdataadapter = commentListData;
                             ivsnd.setVisibility(View.VISIBLE);
                             textView.setEnabled(true);
                             textView.setFocusableInTouchMode(true);
@@ -440,9 +447,8 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                             textView.setImeActionLabel("DONE", EditorInfo.IME_ACTION_DONE);
                             textView.setSelection(textView.getText().length());
                             showKeyboard();
-                            // This replaces the main send button's listener, so after an edit it
-                            // submits edits instead of new comments until the fragment is
-                            // recreated.
+                            // This replaces the main send button's listener until the edit is
+                            // saved; then it posts new comments again.
                             ivsend.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

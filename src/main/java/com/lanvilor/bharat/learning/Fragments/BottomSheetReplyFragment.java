@@ -99,6 +99,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
 
     private InputFilter filter;
+    private View.OnClickListener postReply;
     /**
      * Word cap for a reply; at 30 words the length is frozen by a filter.
      */
@@ -253,9 +254,9 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
             }
         });
 
-        // Posts as a reply to commentid; the edit and reply options later replace this listener,
-        // so after an edit this button sends edits until reply is chosen.
-        ivsend.setOnClickListener((v) -> {
+        // Posts as a reply to commentid; the edit option replaces this listener until the edit is
+        // saved, the reply option with one that posts the same way.
+        ivsend.setOnClickListener(postReply = (v) -> {
 
             //new comment
             commentListViewModel.newcomment(sharedPreference.getToken(),videoid,etcomment.getText().toString(),"reply",commentid);
@@ -411,6 +412,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
                 etcommentadapter.setEnabled(false);
                 etcommentadapter.setFocusableInTouchMode(false);
                 ivsndadapter.setVisibility(View.GONE);
+                ivsend.setOnClickListener(postReply);
                 Toast.makeText(requireContext(), ""+commentListPojo.getMessage(), Toast.LENGTH_SHORT).show();
             }
 

@@ -53,7 +53,7 @@ public class SearchViewModel extends ViewModel {
                         }else{
                             isloading.setValue(false);
                             checkResponse.setValue(new PojoCheckResponse(3,
-                                    Objects.requireNonNull(searchViewPOJOMutableLiveData.getValue()).getMessage(),
+                                    Objects.requireNonNull(searchPojo.getValue()).getMessage(),
                                     null, null, null));
                         }
                     }else{
@@ -104,7 +104,7 @@ public class SearchViewModel extends ViewModel {
                             isloading.setValue(false);
                             isloadingbottom.setValue(false);
                             checkResponse.setValue(new PojoCheckResponse(3,
-                                    Objects.requireNonNull(searchViewPOJOMutableLiveData.getValue()).getMessage(),
+                                    Objects.requireNonNull(searchPojo.getValue()).getMessage(),
                                     null, null, null));
                         }
                     }else{
@@ -141,8 +141,7 @@ public class SearchViewModel extends ViewModel {
                     if (response.body() != null){
                         searchViewPOJOMutableLiveData.setValue(response.body());
                         // A reply whose status is false still replaces
-                        // searchViewPOJOMutableLiveData. The message that getSearchClickData later
-                        // reads can come from this reply.
+                        // searchViewPOJOMutableLiveData.
                         if (Objects.requireNonNull(searchViewPOJOMutableLiveData.getValue()).getStatus()){
                             searchdata.setValue(searchViewPOJOMutableLiveData.getValue().getData());
                             isloading.setValue(false);

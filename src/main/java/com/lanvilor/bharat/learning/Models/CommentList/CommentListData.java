@@ -115,6 +115,10 @@ public class CommentListData {
         this.replyCounter = replyCounter;
     }
 
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
     public Integer getUserid() {
         return userid;
     }

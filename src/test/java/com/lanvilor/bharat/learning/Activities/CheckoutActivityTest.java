@@ -1,0 +1,72 @@
+package com.lanvilor.bharat.learning.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lanvilor.bharat.learning.AppTestCase;
+import com.lanvilor.bharat.learning.Common.SharedPreference;
+import com.lanvilor.bharat.learning.R;
+import com.razorpay.Checkout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import backend.StubServer;
+
+/** J9: the course's plans, an order id for pay now, and billing's answer. */
+public class CheckoutActivityTest extends AppTestCase {
+
+    @Test
+    public void payNowGetsAnOrderIdAndBillingAnswersUnpaid() {
+        Store.User ravi = signedInAs("CBL000002");
+        CheckoutActivity checkout = checkout();
+        assertTrue(texts(checkout).contains("\u20B9 299"));
+
+        tap(checkout.findViewById(R.id.recycler_view), "Pay Now");
+        expect(() -> "Payment cancelled: billing is not available here".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Order order = StubServer.state().orders.values().stream()
+                .filter(o -> o.userId == ravi.id && o.planId == 1007).findFirst().get();
+        assertEquals("created", order.status);
+        assertFalse(StubServer.state().owns(ravi, 104));
+    }
+
+    @Test
+    public void aPaidPaymentIsSavedAndGrantsThePlan() {
+        Checkout.setPaidForTest(true);
+        Store.User ravi = signedInAs("CBL000002");
+        CheckoutActivity checkout = checkout();
+        tap(checkout.findViewById(R.id.recycler_view), "Pay Now");
+        expect(() -> StubServer.state().owns(ravi, 104));
+
+        assertTrue(StubServer.state().transactions.stream().anyMatch(t -> t.userId == ravi.id && t.planId == 1007 && t.price == 299));
+        assertEquals(HomeActvity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderTheServerRefusesShowsItsMessage() {
+        signedInAs("CBL000002");
+        CheckoutActivity checkout = checkout();
+        StubServer.state().plan(1007).price = 349;
+        tap(checkout.findViewById(R.id.recycler_view), "Pay Now");
+        expect(() -> "Price does not match the plan (\u20B9349)".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.state().orders.values().stream().noneMatch(o -> o.planId == 1007 && "created".equals(o.status)));
+    }
+
+    /** Discover, the course, Buy Now. */
+    private static CheckoutActivity checkout() {
+        new SharedPreference(RuntimeEnvironment.getApplication()).setIsShowcaseLoggedIn(false);
+        HomeActvity home = start(HomeActvity.class, null);
+        expect(() -> texts(home).contains("Bank PO Complete Course"));
+        tap(home.findViewById(R.id.recycler_view_bottom), "Bank PO Complete Course");
+        SingleCourseActivity course = follow(home, SingleCourseActivity.class);
+        expect(() -> texts(course).contains("\u20B9 299/-"));
+        tap(course.getWindow().getDecorView(), "Buy Now");
+        CheckoutActivity checkout = follow(course, CheckoutActivity.class);
+        expect(() -> texts(checkout).contains("Pay Now"));
+        return checkout;
+    }
+}

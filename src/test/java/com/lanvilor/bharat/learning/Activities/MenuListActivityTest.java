@@ -1,0 +1,80 @@
+package com.lanvilor.bharat.learning.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import com.lanvilor.bharat.learning.AppTestCase;
+import com.lanvilor.bharat.learning.Common.SharedPreference;
+import com.lanvilor.bharat.learning.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.StubServer;
+
+/** J4: a vertical's menu, its courses dialog, menu children and the web pages they open. */
+public class MenuListActivityTest extends AppTestCase {
+
+    @Test
+    public void theMenuOffersCoursesChildPagesBlogsAndFreeStudyFromTheServer() throws Exception {
+        MenuListActivity menu = civilServices();
+        Dialog courses = ShadowDialog.getLatestDialog();
+        assertTrue(courses.isShowing());
+        assertTrue(texts(courses.getWindow().getDecorView()).contains("UPSC\nState PCS"));
+        tap(courses.getWindow().getDecorView(), "State PCS");
+        CoursesActivity list = follow(menu, CoursesActivity.class);
+        assertEquals(12, list.getIntent().getIntExtra("courseid", 0));
+        expect(() -> texts(list).contains("BPSC Prelims Test Series"));
+
+        tap(menu.findViewById(R.id.recycler_view), "About the Exams");
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "UPSC");
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Syllabus");
+        assertTrue(page(follow(menu, MenuPageActivity.class)).contains("GS I covers history, geography and society"));
+
+        tap(menu.findViewById(R.id.rl_discussions), "Discussions");
+        assertTrue(page(follow(menu, MenuPageActivity.class)).contains("How to read The Hindu for UPSC"));
+        tap(menu.findViewById(R.id.rl_free_study_material), "Free Study Material");
+        assertTrue(page(follow(menu, MenuPageActivity.class)).contains("Constitution at a glance"));
+    }
+
+    @Test
+    public void theCoursesTileOpensTheCoursesDialogAgain() {
+        MenuListActivity menu = civilServices();
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(menu.findViewById(R.id.rl_courses), "Courses");
+        settle();
+        Dialog courses = ShadowDialog.getLatestDialog();
+        assertTrue(courses.isShowing() && texts(courses.getWindow().getDecorView()).contains("UPSC"));
+    }
+
+    /** Discover's Civil Services tile, for a guest. */
+    private static MenuListActivity civilServices() {
+        new SharedPreference(RuntimeEnvironment.getApplication()).setIsShowcase(false);
+        HomeActvity home = start(HomeActvity.class, null);
+        expect(() -> texts(home).contains("Civil Services"));
+        tap(home.findViewById(R.id.recycler_view_top), "Civil Services");
+        MenuListActivity menu = follow(home, MenuListActivity.class);
+        expect(() -> texts(menu).contains("About the Exams"));
+        return menu;
+    }
+
+    /** The page the screen's WebView loads, as the server serves it. */
+    private static String page(MenuPageActivity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl()));
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
