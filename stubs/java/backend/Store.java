@@ -112,8 +112,6 @@ public class Store {
     public final List<Watch> watch = new ArrayList<>();
     public final Map<Integer, Attempt> attempts = new LinkedHashMap<>();     // unique_id -> attempt
     public final Map<String, Media> media = new LinkedHashMap<>();          // uploaded photos, served at media/{key}
-    /** Added to the clock (e.g. to let OTPs or plans expire in a test). */
-    public long timeShiftMillis;
     int nextUser = 1, nextOtp = 301, nextComment = 1, nextAttempt = 5001, nextTxn = 1;
     private final SecureRandom rnd = new SecureRandom();
 
@@ -156,7 +154,7 @@ public class Store {
         seed.users = null; seed.enrollments = seed.cart = seed.comments = seed.watch = seed.attempts = null; seed.orders = null;
     }
 
-    public LocalDateTime now() { return LocalDateTime.now().plus(java.time.Duration.ofMillis(timeShiftMillis)); }
+    public LocalDateTime now() { return LocalDateTime.now(); }
 
     // ---- catalogue lookups ----
     static <T> T find(List<T> l, java.util.function.Predicate<T> p) { for (T t : l) if (p.test(t)) return t; return null; }
@@ -215,14 +213,14 @@ public class Store {
     public String tokenOf(int userId) { for (Map.Entry<String, Integer> e : tokens.entrySet()) if (e.getValue() == userId) return e.getKey(); return null; }
     Otp newOtp(int userId, String phone) {
         Otp o = new Otp(); o.userId = userId; o.phone = phone; o.otp = String.format("%04d", rnd.nextInt(10000));
-        o.expiresAt = System.currentTimeMillis() + timeShiftMillis + OTP_TTL_MS; lastOtp.put(phone, o.otp);
+        o.expiresAt = System.currentTimeMillis() + OTP_TTL_MS; lastOtp.put(phone, o.otp);
         return o;
     }
     void renew(Otp o, String label) {
         Otp n = newOtp(o.userId, o.phone); o.otp = n.otp; o.expiresAt = n.expiresAt;
         System.out.println("[stub-backend] OTP for " + label + " " + o.phone + (o.id > 0 ? " (otpVerifyId " + o.id + ")" : "") + ": " + o.otp);
     }
-    public boolean expired(Otp o) { return System.currentTimeMillis() + timeShiftMillis > o.expiresAt; }
+    public boolean expired(Otp o) { return System.currentTimeMillis() > o.expiresAt; }
     /** The last OTP issued for a phone number (sign-up or password reset), or null. */
     public String lastOtp(String phone) { return lastOtp.get(phone); }
     /** The OTP of a pending sign-up, or null. */
