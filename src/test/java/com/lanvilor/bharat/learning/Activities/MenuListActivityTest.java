@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.Common.SharedPreference;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import backend.StubServer;
 
@@ -30,6 +33,8 @@ public class MenuListActivityTest extends AppTestCase {
         Dialog courses = ShadowDialog.getLatestDialog();
         assertTrue(courses.isShowing());
         assertTrue(texts(courses.getWindow().getDecorView()).contains("UPSC\nState PCS"));
+        int[] upsc = shownWhole(courses, "UPSC"), statePcs = shownWhole(courses, "State PCS");
+        assertTrue(upsc[1] == statePcs[1] && upsc[0] < statePcs[0]);
         tap(courses.getWindow().getDecorView(), "State PCS");
         CoursesActivity list = follow(menu, CoursesActivity.class);
         assertEquals(12, list.getIntent().getIntExtra("courseid", 0));
@@ -67,6 +72,17 @@ public class MenuListActivityTest extends AppTestCase {
         MenuListActivity menu = follow(home, MenuListActivity.class);
         expect(() -> texts(menu).contains("About the Exams"));
         return menu;
+    }
+
+    /** Where the dialog shows the name, checking that it is as wide as its text. */
+    private static int[] shownWhole(Dialog dialog, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        TextView text = (TextView) found.get(0);
+        assertTrue(name, text.getWidth() >= text.getPaint().measureText(name));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return at;
     }
 
     /** The page the screen's WebView loads, as the server serves it. */
