@@ -26,6 +26,7 @@ import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
 import com.lanvilor.bharat.learning.Models.SignUpandRegister.ForgotpassotpPojo;
 import com.lanvilor.bharat.learning.R;
 import com.lanvilor.bharat.learning.ViewModels.ForgotPassOtpViewModel;
+import com.lanvilor.bharat.learning.ViewModels.ForgotPasswordViewModel;
 
 import java.util.Objects;
 
@@ -51,6 +52,7 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
     AwesomeValidation mAwesomeValidation;
     private Dialog progressDialog;
     ForgotPassOtpViewModel forgotPassOtpViewModel;
+    ForgotPasswordViewModel forgotPasswordViewModel;
     private String phonenumber;
     CountDownTimer countDownTimer;
 
@@ -78,6 +80,7 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
         // observer.
         progressDialog = CommonObjects.showProgressDialog(this);
         forgotPassOtpViewModel = ViewModelProviders.of(this).get(ForgotPassOtpViewModel.class);
+        forgotPasswordViewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
         // Observers are registered before the intent is read; they only react to values the
         // ViewModel posts after resetPassword, so the order does not depend on phonenumber yet.
         observeViewModel();
@@ -122,9 +125,10 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
 
         });
 
-        // Each tap replaces countDownTimer with a new 30-second timer, and the link is disabled
-        // until it finishes, so only one countdown runs at a time from this path. On finish the
-        // colour becomes red, unlike the white used after the first countdown.
+        // Each tap asks the server for a new code for the same number and replaces countDownTimer
+        // with a new 30-second timer, and the link is disabled until it finishes, so only one
+        // countdown runs at a time from this path. On finish the colour becomes red, unlike the
+        // white used after the first countdown.
         tvresend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,6 +146,7 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
                         tvotptime.setVisibility(View.GONE);
                     }
                 }.start();
+                forgotPasswordViewModel.forgotpass(phonenumber);
             }
         });
     }
@@ -184,6 +189,9 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
                 }
             }
         });
+        // The resent code's reply, sent or refused, is shown as the server words it.
+        forgotPasswordViewModel.forgetPasswordPOJOMutableLiveData.observe(this, forgetPasswordPOJO ->
+                Toast.makeText(ForgotPassOtpActivity.this, "" + forgetPasswordPOJO.getMessage(), Toast.LENGTH_SHORT).show());
         forgotPassOtpViewModel.checkResponse.observe(this, new Observer<PojoCheckResponse>() {
             @Override
             public void onChanged(PojoCheckResponse pojoCheckResponse) {
@@ -214,5 +222,11 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
         Editable otp = pinview.getText();
         Objects.requireNonNull(otp);
         forgotPassOtpViewModel.resetpass(otp.toString(),phonenumber,newpass.getText().toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -260,4 +260,10 @@ public class OTPActivity extends AppCompatActivity {
        otpViewModel.verifyotp(otpverifyid,otp.toString());
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -242,7 +242,8 @@ public class SignUpActivity extends AppCompatActivity {
                     District[0] = "No District Found";
                 }
                 // Rebuilding the adapter replaces the list and the listener. The district
-                // selection is then taken again from the new list.
+                // selection is cleared and then taken again from the new list.
+                SignUpActivity.this.districtsid = "";
                 initializeDistrictSpinner();
                 districtET.setEnabled(true);
             }
@@ -337,6 +338,9 @@ public class SignUpActivity extends AppCompatActivity {
                     Category = new String[1];
                     Category[0] = "No Category Found";
                 }
+                // A new vertical's categories clear the category and course chosen under the old one.
+                SignUpActivity.this.categoryid = "";
+                coursesid = "";
                 initializeVerticalCategorySpinner();
                 spinnerCategory.setEnabled(true);
             }
@@ -368,6 +372,7 @@ public class SignUpActivity extends AppCompatActivity {
                     Course = new String[1];
                     Course[0] = "No Course Found";
                 }
+                coursesid = "";
                 initializeCourseSpinner();
                 spinnerCourse.setEnabled(true);
             }

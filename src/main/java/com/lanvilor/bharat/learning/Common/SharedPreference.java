@@ -29,11 +29,7 @@ public class SharedPreference {
     public static final String UNIQUE = "uniqueid";
     public static final String LOGGED_IN_TYPE = "loggedintype";
     public static final String LOGGED_IN_SCHL_LRNG= "loggedinschllrng";
-    /**
-     * Shares the key string with IS_LOGGED_IN, so the guest flag and the logged-in flag read and
-     * write the same stored boolean.
-     */
-    public static final String IS_Guest= "isloggedin";
+    public static final String IS_Guest= "isguest";
     public static final String IS_SHOWCASE= "isshowcase";
     public static final String IS_SHOWCASE_LOGGEDIN= "isshowcaseloggedin";
 
@@ -146,8 +142,7 @@ public class SharedPreference {
     public boolean getIsGuest() {
 
         getPrefs();
-        // Defaults to true, but the same key backs getIsLoggedIn, which defaults to false. Once
-        // either is set, both return the same value.
+        // Defaults to true: a guest until a login sets it false.
         return prefs.getBoolean(IS_Guest, true);
 
     }

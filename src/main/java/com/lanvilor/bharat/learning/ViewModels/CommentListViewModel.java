@@ -94,10 +94,7 @@ public class CommentListViewModel extends ViewModel {
                             isloading.setValue(false);
                         }else {
                             isloading.setValue(false);
-                            // This message comes from commentListPojo, not newCommentPojo; if no
-                            // list was loaded yet, getValue() is null and this line throws into
-                            // the code 1 branch.
-                            checkResponse.setValue(new PojoCheckResponse(3,commentListPojo.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(3,newCommentPojo.getValue().getMessage(),null,null,null));
                         }
                     }else {
                         isloading.setValue(false);

@@ -2,10 +2,12 @@ package com.lanvilor.bharat.learning.AccountUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.chaos.view.PinView;
@@ -16,6 +18,8 @@ import com.lanvilor.bharat.learning.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.Store;
 import backend.StubServer;
@@ -62,6 +66,21 @@ public class ForgetPaswordActivityTest extends AppTestCase {
         signIn(signIn, "asha@456");
         assertTrue(signIn.isFinishing());
         assertEquals("CBL000001", new SharedPreference(RuntimeEnvironment.getApplication()).getLoginId());
+    }
+
+    @Test
+    public void resendAsksTheServerForANewOtpThatThenResetsThePassword() {
+        ForgotPassOtpActivity screen = otpScreenFor("9876543210");
+        Store.Otp first = StubServer.state().resetOtps.get("9876543210");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_resend).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("OTP sent to your registered mobile number", ShadowToast.getTextOfLatestToast());
+        assertNotSame(first, StubServer.state().resetOtps.get("9876543210"));
+        reset(screen, StubServer.state().lastOtp("9876543210"), "asha@456", "asha@456");
+        assertEquals("Password updated, please login", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

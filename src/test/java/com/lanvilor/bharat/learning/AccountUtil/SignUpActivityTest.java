@@ -106,6 +106,7 @@ public class SignUpActivityTest extends AppTestCase {
         assertTrue(user.verified);
         SharedPreference session = preference();
         assertFalse(session.getIsGuest());
+        assertTrue(session.getIsLoggedIn());
         assertEquals(user.login_id, session.getLoginId());
         assertEquals(StubServer.state().tokenOf(user.id), session.getToken());
         ConfirmationActivity confirmation = follow(otp, ConfirmationActivity.class);
@@ -158,6 +159,22 @@ public class SignUpActivityTest extends AppTestCase {
         settle();
 
         assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertTrue(StubServer.state().registrations.isEmpty());
+    }
+
+    @Test
+    public void changingAStateVerticalOrCategoryAsksForItsChildListsAgain() {
+        SignUpActivity screen = filledForm();
+        choose(screen, R.id.spinner_category, "Bank Clerk");
+        screen.findViewById(R.id.ll_signup).performClick();
+        assertEquals("Please Select Course", ShadowToast.getTextOfLatestToast());
+        choose(screen, R.id.spinner_vertical, "Civil Services");
+        screen.findViewById(R.id.ll_signup).performClick();
+        assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
+        choose(screen, R.id.state, "Bihar");
+        screen.findViewById(R.id.ll_signup).performClick();
+        assertEquals("Please Select District", ShadowToast.getTextOfLatestToast());
+        settle();
         assertTrue(StubServer.state().registrations.isEmpty());
     }
 
