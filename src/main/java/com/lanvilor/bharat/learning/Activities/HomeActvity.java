@@ -433,10 +433,9 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
         paymentViewModel.autoLogoutPojoMutableLiveData.observe(this,autoLogoutPojo -> {
             if(autoLogoutPojo.getOrderid() !=null){
                 String Orderid = autoLogoutPojo.getOrderid();
-                // An order id from this response starts checkout with price 0, so the amount
-                // option is 0 paise. The planId field is passed here, which is different from
-                // plan_id.
-                startpayment(0,planId,Orderid);
+                // An order id from this response starts checkout with the price and plan kept
+                // by the last startpayment.
+                startpayment(paymentprice,plan_id,Orderid);
             }
         });
 
@@ -504,6 +503,10 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
         if (!CommonObjects.isNetworkAvailable(this)) {
             progressDialog.dismiss();
             Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+        // onStop removed the update listener; it listens again while the screen is shown.
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(installStateUpdatedListener);
         }
     }
 
@@ -771,8 +774,8 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
     protected void onStop() {
         super.onStop();
 
-        // The listener registered in checkUpdate is removed here. It is registered again only by
-        // onCreate, not by onResume.
+        // The listener registered in checkUpdate is removed here and registered again by
+        // onResume.
         if (appUpdateManager != null) {
             appUpdateManager.unregisterListener(installStateUpdatedListener);
         }

@@ -79,8 +79,8 @@ public class MenuListActivity extends AppCompatActivity {
     private DiscoverViewModel discoverViewModel;
     private SharedPreference sharedPreference;
     /**
-     * Static handle to the most recently created instance, assigned in onCreate; it outlives the
-     * activity unless cleared elsewhere.
+     * Static handle to the most recently created instance, assigned in onCreate and cleared when
+     * that instance is destroyed.
      */
     public static Activity fa;
     /**
@@ -183,14 +183,14 @@ public class MenuListActivity extends AppCompatActivity {
         discoverViewModel.discoverBannerList.observe(this,discoverBanners -> {
             String[] banners;
             ArrayList<String> images = new ArrayList<>();
-            // Items with an empty image URL are dropped, so a non-empty list can still give zero
-            // pages and leave the carousel visible but blank.
+            // Items with an empty image URL are dropped; when none is left the carousel is hidden.
             if(discoverBanners.size() != 0){
                 for(DiscoverBanner b : discoverBanners){
                     if (!TextUtils.isEmpty(b.getBannerImage()))
                         images.add(b.getBannerImage());
                 }
                 banners = images.toArray(new String[0]);
+                if (banners.length == 0) constraintCarousel.setVisibility(View.GONE);
             }else {
                 // A single placeholder entry keeps the page count at 1 while the carousel
                 // container is hidden.
@@ -394,5 +394,11 @@ public class MenuListActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fa == this) fa = null;
+        super.onDestroy();
     }
 }

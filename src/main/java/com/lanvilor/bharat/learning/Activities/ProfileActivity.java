@@ -289,11 +289,15 @@ public class ProfileActivity extends AppCompatActivity {
             try {
                 File file = new File(mediaPath);
                 // Re-encodes the chosen file in place as JPEG at quality 80 so the upload is
-                // smaller; on any failure the original file is still sent as it is.
+                // smaller; a file that does not decode is not opened for writing, and on any
+                // failure the original file is still sent as it is.
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                    OutputStream os = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                    if (bitmap != null) {
+                        try (OutputStream os = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                        }
+                    }
                 } catch (Throwable t) {
                     Log.e("ERROR", "Error compressing file." + t.toString());
                     t.printStackTrace();
@@ -374,13 +378,14 @@ public class ProfileActivity extends AppCompatActivity {
                             selectedImage = result.getUri();
                         }
                         // Decoding the bitmap first makes an unreadable Uri throw here and show
-                        // the exception toast.
+                        // the exception toast, with nothing previewed or uploaded.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImage);
                         // getPath gives the file path of a file Uri; uploadImage opens it as a
                         // File.
                         mediaPath = selectedImage.getPath();
                     } catch (Exception e) {
                         Toast.makeText(getApplicationContext(), "Exception: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                        return;
                     }
                     ivProfileImage.setImageURI(selectedImage);
                     progressBar.setVisibility(View.VISIBLE);
@@ -411,11 +416,14 @@ public class ProfileActivity extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                mediaPath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    mediaPath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // Set the Image in ImageView for Previewing the Media
                 Bitmap bitmap = BitmapFactory.decodeFile(mediaPath);
                 ivProfileImage.setImageBitmap(bitmap);
@@ -451,13 +459,13 @@ public class ProfileActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Permission Needed To Pick Image", Toast.LENGTH_LONG).show();
             }
         }
-        // Both keys start at 0 so that a permission missing from the result arrays is read back as
-        // 0 in the check below.
+        // Both keys start as denied so that a permission missing from the result arrays is read
+        // back as denied in the check below.
         if (requestCode == PERMISSION_ALL) {
             Map<String, Integer> perms = new HashMap<>();
             // Initialize the map with both permissions
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.CAMERA, 0);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED);
             // Fill with actual results from user
             for (int i = 0; i < permissions.length; i++) {
                 perms.put(permissions[i], grantResults[i]);

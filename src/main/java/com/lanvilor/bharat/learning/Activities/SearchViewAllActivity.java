@@ -173,10 +173,10 @@ public class SearchViewAllActivity extends AppCompatActivity {
                 // place.
                 if(videos!=null && videos.size()>0){
                     // Page 1 builds a fresh adapter; later pages append to the one already set,
-                    // which must exist by then.
-                    if(pageno>1){
+                    // and addAll tells the list of the rows it adds. A screen recreated with a
+                    // later page still pending starts a fresh adapter from that page.
+                    if(pageno>1 && searchClickAdapter!=null){
                         searchClickAdapter.addAll(videos);
-                        searchClickAdapter.notifyItemInserted(searchClickAdapter.getItemCount());
                     } else setVideosAdapter(videos);
                 }
             }
@@ -186,9 +186,8 @@ public class SearchViewAllActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable List<Video> videos) {
                 if(videos!=null && videos.size()>0){
-                    if(pageno>1){
+                    if(pageno>1 && searchClickAdapter!=null){
                         searchClickAdapter.addAll(videos);
-                        searchClickAdapter.notifyItemInserted(searchClickAdapter.getItemCount());
                     } else setCoursesAdapter(videos);
                 }
             }

@@ -73,7 +73,8 @@ public class SelectSubjectActivity extends AppCompatActivity {
     private String courseName;
 
     /**
-     * Static handle to the live instance, set in onCreate, so other screens can reach this one.
+     * Static handle to the live instance, set in onCreate and cleared at its destroy, so other
+     * screens can reach this one.
      */
     public static Activity fa;
 
@@ -214,9 +215,9 @@ public class SelectSubjectActivity extends AppCompatActivity {
         subjectListAdapter.SetOnPlusClickListener(new SubjectListAdapter.OnPlusClickListner() {
             @Override
             public void onPlusClick(int position, Planset obj, RecyclerView recyclerView, ProgressBar progressBar) {
-                // Only one row target is held at a time: a reply lands in whichever row was tapped
-                // last.
-                if (!serviceMap.containsKey(position)) {
+                // Only one row target is held at a time, and a reply does not name its row, so no
+                // row is requested while another row's reply is awaited.
+                if (!serviceMap.containsKey(position) && !Boolean.TRUE.equals(subjectListViewModel.isVideoloading.getValue())) {
                     recyclerViewVideos = recyclerView;
                     progressBarVideos = progressBar;
 
@@ -314,5 +315,11 @@ public class SelectSubjectActivity extends AppCompatActivity {
             Log.e("exception is", except.toString());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fa == this) fa = null;
+        super.onDestroy();
     }
 }

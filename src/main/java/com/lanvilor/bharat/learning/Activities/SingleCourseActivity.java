@@ -103,6 +103,7 @@ public class SingleCourseActivity extends AppCompatActivity {
     private String courseName,courseImage,coursePrice,courseValidity;
     // Content positions whose videos have already been requested
     private final HashMap<Integer,Integer> serviceMap = new HashMap<>();
+    private int videosPosition;
 
     private SharedPreference sharedPreference;
 
@@ -242,8 +243,11 @@ public class SingleCourseActivity extends AppCompatActivity {
             }
         });
         // progressBarVideos is only assigned when a content row is first expanded. Until then it
-        // belongs to no row.
+        // belongs to no row, as when a recreated screen gets the retained values replayed.
         subjectListViewModel.isVideoloading.observe(this, aBoolean -> {
+            if (progressBarVideos == null) {
+                return;
+            }
             if (aBoolean) {
                 progressBarVideos.setVisibility(View.VISIBLE);
             } else {
@@ -253,9 +257,13 @@ public class SingleCourseActivity extends AppCompatActivity {
         // A single LiveData serves every content row. The result is drawn into whichever row
         // recyclerViewVideos last pointed to.
         subjectListViewModel.videoListData.observe(this, videos -> {
-            setVideosAdapter(videos);
+            if (recyclerViewVideos != null) {
+                setVideosAdapter(videos);
+            }
         });
         subjectListViewModel.checkResponse.observe(this, pojoCheckResponse -> {
+            // The row whose videos failed to load can be tapped again.
+            serviceMap.remove(videosPosition);
             // A non-null message is a server reply and is shown as given. A null message means the
             // call failed, and connectivity decides which failure text is shown.
             if(pojoCheckResponse.getMessage() != null) {
@@ -392,7 +400,7 @@ public class SingleCourseActivity extends AppCompatActivity {
                         // space and label fit in the space the text occupied. Example: a line
                         // ending at 120 with "View More" (9 chars) keeps 112 chars, then " View
                         // More".
-                        String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                        String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                         tv.setText(text);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         // The text is set twice. The plain text is set first, then set again with
@@ -403,7 +411,7 @@ public class SingleCourseActivity extends AppCompatActivity {
                                         viewMore), TextView.BufferType.SPANNABLE);
                     } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                         int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
-                        String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                        String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                         tv.setText(text);
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         tv.setText(
@@ -524,16 +532,17 @@ public class SingleCourseActivity extends AppCompatActivity {
             @Override
             public void onItemClick(int position, Content contents, RecyclerView recyclerView, ProgressBar progressBar) {
                 // Videos for a content position are requested only once. Later taps on the same
-                // position make no new request and leave the earlier list in place.
-                if(!serviceMap.containsKey(position)) {
+                // position make no new request and leave the earlier list in place. A reply does
+                // not name its row, so no row is requested while another row's reply is awaited.
+                if(!serviceMap.containsKey(position) && !Boolean.TRUE.equals(subjectListViewModel.isVideoloading.getValue())) {
                     // The row's views are stored before the request starts, so the shared
-                    // videoListData observer draws into this row. If a second row is tapped before
-                    // the first reply arrives, both replies go to the second row.
+                    // videoListData observer draws into this row.
                     recyclerViewVideos = recyclerView;
                     progressBarVideos = progressBar;
+                    videosPosition = position;
                     subjectListViewModel.getVideoListData(sharedPreference.getToken(),course_id,contents.getId());
-                    // The position is recorded as soon as the request is sent, whether or not the
-                    // request succeeds.
+                    // The position is recorded as soon as the request is sent; a failed request
+                    // clears it again.
                     serviceMap.put(position,position);
 
                 }

@@ -146,12 +146,13 @@ public class SingleVideoNewActivity extends AppCompatActivity {
         singleVideoViewModel = ViewModelProviders.of(this).get(SingleVideoViewModel.class);
         observeViewModel();
 
-        // A notification launch takes the id from the string extra "videoidnotification"; parseInt
-        // throws if that extra is missing or not a number. Other launches use the int extra
-        // "videoid", which is 0 when absent.
+        // A notification launch takes the id from the string extra "videoidnotification" and keeps
+        // it as the page's video id; parseInt throws if that extra is missing or not a number.
+        // Other launches use the int extra "videoid", which is 0 when absent.
         if (from != null) {
             if (from.equals("notification")) {
-                singleVideoViewModel.getSingleVideo(sharedPreference.getToken(), Integer.parseInt(videoidnotification), courseid, sharedPreference.getUserId());
+                videoid = Integer.parseInt(videoidnotification);
+                singleVideoViewModel.getSingleVideo(sharedPreference.getToken(), videoid, courseid, sharedPreference.getUserId());
 
             } else {
                 singleVideoViewModel.getSingleVideo(sharedPreference.getToken(), videoid, courseid, sharedPreference.getUserId());

@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.Common.SharedPreference;
 import com.lanvilor.bharat.learning.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import backend.Store;
 import backend.StubServer;
@@ -91,18 +93,15 @@ public class ProfileActivityTest extends AppTestCase {
         assertEquals("226011", asha.pincode);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aCroppedPhotoIsUploadedStoredAndShownOnTheAccountTab() throws IOException {
+    /** The photo button's crop screen as started: the user picks a 40x30 photo; it returns the square cut. */
+    private static Intent croppedPhoto(ProfileActivity screen) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ProfileActivity screen = profileFromAccountTab();
         screen.findViewById(R.id.bt_edit_profile).performClick();
         screen.findViewById(R.id.edit_image).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
 
-        // The crop screen as started; the user picks a 40x30 photo; it returns the square cut.
         CropImageActivity cropper = start(CropImageActivity.class, crop.intent);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -113,8 +112,16 @@ public class ProfileActivityTest extends AppTestCase {
         Intent pick = shadowOf(cropper).getNextStartedActivityForResult().intent;
         shadowOf(cropper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        return shadowOf(cropper).getResultIntent();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCroppedPhotoIsUploadedStoredAndShownOnTheAccountTab() throws IOException {
+        ProfileActivity screen = profileFromAccountTab();
+        Intent cropped = croppedPhoto(screen);
         ShadowToast.reset();
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        screen.onActivityResult(203, Activity.RESULT_OK, cropped);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Profile Pic Updated Successfully", ShadowToast.getTextOfLatestToast());
@@ -127,6 +134,23 @@ public class ProfileActivityTest extends AppTestCase {
         await(() -> shown.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 30);
         assertEquals(30, ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCroppedFileThatDoesNotDecodeIsUploadedAsItIsNotEmptied() throws IOException {
+        ProfileActivity screen = profileFromAccountTab();
+        Intent cropped = croppedPhoto(screen);
+        File file = new File(CropImage.getActivityResult(cropped).getUri().getPath());
+        Files.write(file.toPath(), "not an image".getBytes());
+        ShadowToast.reset();
+        screen.onActivityResult(203, Activity.RESULT_OK, cropped);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Profile Pic Updated Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("not an image", new String(Files.readAllBytes(file.toPath())));
+        Store.User asha = StubServer.state().findUser("CBL000001");
+        assertEquals("not an image", new String(StubServer.state().media.get(asha.image.substring("media/".length())).bytes));
     }
 
     @Test

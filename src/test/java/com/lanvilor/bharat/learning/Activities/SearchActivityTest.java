@@ -19,8 +19,12 @@ import com.lanvilor.bharat.learning.R;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
 
 /** J3: the search tab's matches, the results screen and its view-all pages. */
 public class SearchActivityTest extends AppTestCase {
@@ -52,6 +56,58 @@ public class SearchActivityTest extends AppTestCase {
         expect(() -> count(list) == 13);
         list.scrollToPosition(12);
         expect(() -> texts(list).contains("Heights and Distances"));
+    }
+
+    @Test
+    public void viewAllTellsItsListOfEachPageOnceAndARecreatedScreenListsThemAgain() {
+        ActivityController<SearchViewAllActivity> controller = null;
+        for (String type : new String[]{"videos", "courses"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchViewAllActivity.class)
+                    .putExtra("keyword", "a").putExtra("type", type);
+            int[] inserted = {0};
+            // The first page is held until the list counts what it is told.
+            synchronized (StubServer.class) {
+                controller = Robolectric.buildActivity(SearchViewAllActivity.class, intent).setup();
+                countInsertions(controller.get().findViewById(R.id.recycler_view), inserted);
+            }
+            RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+            int total = type.equals("videos") ? 13 : 9;
+            for (int i = 0; i < 5 && count(list) < total; i++) {
+                settle();
+                list.scrollToPosition(Math.max(0, count(list) - 1));
+            }
+            expect(() -> count(list) == total);
+            assertEquals(type, total - 5, inserted[0]);
+        }
+
+        controller.recreate();
+        RecyclerView recreated = controller.get().findViewById(R.id.recycler_view);
+        expect(() -> count(recreated) == 9);
+        assertTrue(texts(recreated).startsWith("UPSC Prelims Foundation"));
+    }
+
+    /** Adds up the rows the list is told were inserted, from when its first page is shown. */
+    private static void countInsertions(RecyclerView list, int[] inserted) {
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            private boolean counting;
+
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                if (!counting) {
+                    counting = true;
+                    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onItemRangeInserted(int positionStart, int itemCount) {
+                            inserted[0] += itemCount;
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,8 +19,12 @@ import com.lanvilor.bharat.learning.Common.SharedPreference;
 import com.lanvilor.bharat.learning.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.Store;
 import backend.StubServer;
@@ -142,6 +147,42 @@ public class SingleCourseActivityTest extends AppTestCase {
         ((BottomNavigationView) again.findViewById(R.id.bottomnavigation)).setSelectedItemId(R.id.mycourses);
         settle();
         expect(() -> texts(myCourses(again)).contains("UPSC CSAT Free Course"));
+    }
+
+    @Test
+    public void eachContentRowShowsItsOwnVideosAlsoAfterTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleCourseActivity.class)
+                .putExtra("courseid", 101).putExtra("from", "discover");
+        ActivityController<SingleCourseActivity> controller = Robolectric.buildActivity(SingleCourseActivity.class, intent).setup();
+        RecyclerView content = controller.get().findViewById(R.id.recycler_view_course_content);
+        expect(() -> texts(content).contains("Indian Polity"));
+        synchronized (StubServer.class) {
+            tap(content, "Ancient History");
+            tap(content, "Indian Polity");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        expect(() -> row(content, "Ancient History").contains("The Vedic Age"));
+        assertFalse(row(content, "Indian Polity").contains("The Vedic Age"));
+        tap(content, "Indian Polity");
+        tap(content, "Indian Polity");
+        expect(() -> row(content, "Indian Polity").contains("Fundamental Rights"));
+        assertFalse(row(content, "Ancient History").contains("Fundamental Rights"));
+
+        controller.recreate();
+        RecyclerView recreated = controller.get().findViewById(R.id.recycler_view_course_content);
+        expect(() -> texts(recreated).contains("Indian Polity"));
+        tap(recreated, "Indian Polity");
+        expect(() -> row(recreated, "Indian Polity").contains("Making of the Constitution"));
+    }
+
+    /** The texts of the content row headed by that subject. */
+    private static String row(RecyclerView content, String subject) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (texts(content.getChildAt(i)).startsWith(subject)) {
+                return texts(content.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no row " + subject);
     }
 
     private static HomeActvity home() {

@@ -72,6 +72,19 @@ public class SingleVideoNewActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aVideoOpenedFromANotificationRecordsThatVideoWhenPlayed() {
+        Store.User asha = signedInAs("CBL000001");
+        SingleVideoNewActivity page = openVideo(new Intent(RuntimeEnvironment.getApplication(), SingleVideoNewActivity.class)
+                .putExtra("from", "notification").putExtra("videoidnotification", "3004"));
+        assertTrue(texts(page), texts(page).contains("Fundamental Rights"));
+
+        page.findViewById(R.id.btnPlay).performClick();
+        follow(page, YouTubeWebViewPlayerActivity.class);
+        settle();
+        assertTrue(StubServer.state().watch.stream().anyMatch(w -> w.userId == asha.id && w.videoId == 3004));
+    }
+
+    @Test
     public void aVideoOfACourseNotBoughtShowsThePurchaseDialogAndNoTabs() {
         Store.User asha = signedInAs("CBL000001");
         int watched = StubServer.state().watch.size();
