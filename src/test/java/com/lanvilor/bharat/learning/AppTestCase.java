@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -140,6 +142,30 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Adds up the rows the list is told were inserted, from when its first page is shown. */
+    protected static void countInsertions(RecyclerView list, int[] inserted) {
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            private boolean counting;
+
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                if (!counting) {
+                    counting = true;
+                    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onItemRangeInserted(int positionStart, int itemCount) {
+                            inserted[0] += itemCount;
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
     }
 
     /** Stores the session the sign-in screen stores, for a seed user signed in on the server. */

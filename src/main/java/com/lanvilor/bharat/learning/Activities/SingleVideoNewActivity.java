@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class SingleVideoNewActivity extends AppCompatActivity {
 
@@ -125,7 +127,7 @@ public class SingleVideoNewActivity extends AppCompatActivity {
         // Today's date as "yyyy-MM-dd" (for example 2024-03-05), passed to watchlist when the play
         // button starts a video.
         Date c = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = df.format(c);
         Log.i("formattedDate", formattedDate);
 
@@ -193,6 +195,13 @@ public class SingleVideoNewActivity extends AppCompatActivity {
         lecturesFragment = new LecturesFragment(courseid);
         resourcesFragment = new ResourcesFragment();
         discussionsFragment = new DiscussionsFragment(videoid);
+        // A recreated screen gets its tabs back from the fragment manager, and the pager shows
+        // those, so the data goes to them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LecturesFragment) lecturesFragment = (LecturesFragment) fragment;
+            if (fragment instanceof ResourcesFragment) resourcesFragment = (ResourcesFragment) fragment;
+            if (fragment instanceof DiscussionsFragment) discussionsFragment = (DiscussionsFragment) fragment;
+        }
         // Tab order is fixed by insertion order: resources, lectures, comments.
         adapter.AddFragment(resourcesFragment, "Download Resources");
         adapter.AddFragment(lecturesFragment, "Lectures");

@@ -81,10 +81,14 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
     private View.OnClickListener postComment;
 
     /**
-     * Comments are loaded for this video id. The no-argument constructor leaves it at 0.
+     * Comments are loaded for this video id. It is kept in the arguments, so a sheet the system
+     * recreates with the no-argument constructor reads it back in onCreate.
      */
     public BottomSheetCommentFragment(int videoid) {
         this.videoid = videoid;
+        Bundle args = new Bundle();
+        args.putInt("videoid", videoid);
+        setArguments(args);
     }
 
     public BottomSheetCommentFragment(){}
@@ -92,6 +96,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) videoid = getArguments().getInt("videoid");
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
     }
 
@@ -267,7 +272,8 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
         commentListViewModel.newcommentData.observe(getViewLifecycleOwner(), new Observer<CommentListData>() {
             @Override
             public void onChanged(CommentListData commentListData) {
-                //addnewcomment
+                //addnewcomment; a comment posted before any page was listed starts the list
+                if (mRecyclerAdapter == null) setAdapter(arraylist);
                 mRecyclerAdapter.addItem(commentListData,0);
                 recyclerView.scrollToPosition(0);
                 tvnocomment.setVisibility(View.GONE);
@@ -277,9 +283,9 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
             @Override
             public void onChanged(List<CommentListData> commentListData) {
                 if (commentListData!=null){
-                    // An empty page after page 1 also shows the "no comments" text, even though
-                    // earlier pages are still listed.
-                    if (commentListData.size()==0){
+                    // Only an empty first page shows the "no comments" text; an empty later page
+                    // leaves the earlier pages listed.
+                    if (commentListData.size()==0 && pageno<=1){
                         tvnocomment.setVisibility(View.VISIBLE);
                     }else {
                         tvnocomment.setVisibility(View.GONE);
@@ -289,7 +295,6 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                     // be delivered before commentlistdata.
                     if (pageno>1){
                         mRecyclerAdapter.addAll(commentListData);
-                        mRecyclerAdapter.notifyItemInserted(mRecyclerAdapter.getItemCount());
                     }else {
                         arraylist=commentListData;
                         setAdapter(arraylist);

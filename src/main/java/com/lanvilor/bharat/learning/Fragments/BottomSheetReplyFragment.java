@@ -113,7 +113,8 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
     /**
      * The counters are views of the parent list row; they are updated in place when replies are
-     * added or deleted, and commentListData gets the same count.
+     * added or deleted, and commentListData gets the same count. The ids are kept in the
+     * arguments; a sheet the system recreates has no row to update.
      */
     public BottomSheetReplyFragment(Integer commentid, Integer videoid, TextView tvcouterreply, TextView tvrepliescounter, CommentListData commentListData)
     {
@@ -122,12 +123,20 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
        this.tvreplycounter=tvcouterreply;
        this.tvreplycounterblue=tvrepliescounter;
        this.commentListData=commentListData;
+       Bundle args = new Bundle();
+       args.putInt("commentid", commentid);
+       args.putInt("videoid", videoid);
+       setArguments(args);
 
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            commentid = getArguments().getInt("commentid");
+            videoid = getArguments().getInt("videoid");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
     }
 
@@ -323,7 +332,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
                 etcomment.setText("");
                 etcomment.clearFocus();
 
-                if(commentListPojo.getReplycounter()!=null){
+                if(commentListPojo.getReplycounter()!=null && commentListData!=null){
 
                     tvreplycounter.setVisibility(View.VISIBLE);
                     tvreplycounterblue.setVisibility(View.VISIBLE);
@@ -347,7 +356,8 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
             @Override
             public void onChanged(CommentListData commentListData) {
                 // New replies go to the top of the list, and the list scrolls there so the reply
-                // is seen.
+                // is seen; a reply posted before any page was listed starts the list.
+                if (mRecyclerAdapter == null) setAdapter(arraylist);
                 mRecyclerAdapter.addItem(commentListData,0);
                 recyclerView.scrollToPosition(0);
                 tvnocomment.setVisibility(View.GONE);
@@ -369,7 +379,6 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
                     // also adds another scroll listener.
                     if(pageno>1){
                         mRecyclerAdapter.addAll(CommentListData);
-                        mRecyclerAdapter.notifyItemInserted(mRecyclerAdapter.getItemCount());
 
                     }else{
                         arraylist=CommentListData;
@@ -423,7 +432,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
             if(commentdeletePojo.getStatus()){
                 Toast.makeText(requireContext(), ""+commentdeletePojo.getMessage(), Toast.LENGTH_SHORT).show();
 
-                if(commentdeletePojo.getReplycounter()!=null){
+                if(commentdeletePojo.getReplycounter()!=null && commentListData!=null){
 
                     tvreplycounter.setVisibility(View.VISIBLE);
                     tvreplycounterblue.setVisibility(View.VISIBLE);

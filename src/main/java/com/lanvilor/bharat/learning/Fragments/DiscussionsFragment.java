@@ -23,18 +23,27 @@ public class DiscussionsFragment extends Fragment
     @BindView(R.id.rl_open_discusions)
     RelativeLayout rlOpenDiscussions;
     /**
-     * The video id reaches the comment sheet only through this constructor; the no-argument form
-     * leaves it at 0.
+     * The video id reaches the comment sheet through this constructor and is kept in the
+     * arguments.
      */
     public DiscussionsFragment(int videoid){
         this.videoid = videoid;
+        Bundle args = new Bundle();
+        args.putInt("videoid", videoid);
+        setArguments(args);
     }
     /**
      * No-argument constructor for the framework's re-creation of the fragment; the video id is
-     * then 0.
+     * then read back from the arguments in onCreate.
      */
     public DiscussionsFragment(){
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) videoid = getArguments().getInt("videoid");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

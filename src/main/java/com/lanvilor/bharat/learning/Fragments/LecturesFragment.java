@@ -40,10 +40,20 @@ public class LecturesFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * courseid is only passed on to the video screen; with the empty constructor it stays 0.
+     * courseid is only passed on to the video screen; it is kept in the arguments, so a fragment
+     * the system recreates with the empty constructor reads it back in onCreate.
      */
     public LecturesFragment(int courseid){
         this.courseid = courseid;
+        Bundle args = new Bundle();
+        args.putInt("courseid", courseid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) courseid = getArguments().getInt("courseid");
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,

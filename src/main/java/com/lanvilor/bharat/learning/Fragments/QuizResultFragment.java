@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Shows the quiz answers as a grid and submits them; a successful submit opens ResultActivity and
@@ -57,8 +58,8 @@ public class QuizResultFragment extends Fragment {
     }
 
     /**
-     * Data reaches the fragment through this constructor, not through arguments, so jsonArray,
-     * mqueslist and courseid are lost if the system recreates the fragment with the no-arg
+     * Data reaches the fragment through this constructor, not through arguments; the answers and
+     * courseid are kept in the saved state for a fragment the system recreates with the no-arg
      * constructor.
      */
     public QuizResultFragment(JSONArray jsonArray, ArrayList<QuizQuestionData> mqueslist, int courseid) {
@@ -82,6 +83,14 @@ public class QuizResultFragment extends Fragment {
         // getArguments() must carry "videoid", "uniqueid" and "userid"; with no arguments bundle
         // these reads throw, and a missing key reads as 0.
         fragmentActivity = requireActivity();
+        if (savedInstanceState != null) {
+            courseid = savedInstanceState.getInt("courseid");
+            try {
+                jsonArray = new JSONArray(savedInstanceState.getString("answers"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
         sharedPreference = new SharedPreference(requireContext());
         video_id = getArguments().getInt("videoid");
         unique_id = getArguments().getInt("uniqueid");
@@ -206,4 +215,10 @@ public class QuizResultFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("answers", jsonArray.toString());
+        outState.putInt("courseid", courseid);
+    }
 }

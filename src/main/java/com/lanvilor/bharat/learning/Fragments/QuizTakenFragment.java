@@ -84,21 +84,20 @@ public class QuizTakenFragment extends Fragment implements SwipeRefreshLayout.On
         progressBar.setVisibility(View.VISIBLE);
 
         Date c = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = df.format(c);
-        // Dates go to the server as yyyy-MM-dd, for example 2024-03-05; this format uses the
-        // default locale while updateLabel uses Locale.US.
+        // Dates go to the server as yyyy-MM-dd, for example 2024-03-05, in Locale.US like
+        // updateLabel.
         date = df.format(c);
         tvdate.setText(formattedDate);
 
-        // When offline the ViewModel is never created, so updateLabel and onRefresh would throw on
-        // quizTakenViewModel.
+        // The ViewModel is created even when offline, since updateLabel and onRefresh use it.
+        quizTakenViewModel = ViewModelProviders.of(this).get(QuizTakenViewModel.class);
+        observeViewModel();
         if (!CommonObjects.isNetworkAvailable(requireActivity())) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
-            quizTakenViewModel = ViewModelProviders.of(this).get(QuizTakenViewModel.class);
-            observeViewModel();
             quizTakenViewModel.getquiztakendata(sharedPreference.getToken(), 2, date);
 
         }

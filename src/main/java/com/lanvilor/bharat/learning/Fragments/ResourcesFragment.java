@@ -1,5 +1,6 @@
 package com.lanvilor.bharat.learning.Fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -83,11 +84,15 @@ public class ResourcesFragment extends Fragment {
             }else {
 
                 // The link is opened through an ACTION_VIEW intent started from a worker thread;
-                // with no app able to handle the URI, startActivity throws there.
+                // with no app able to handle the URI, the failure is only logged.
                 new Thread() {
                     public void run() {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(multiplePDF.getLink()));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }.start();
             }

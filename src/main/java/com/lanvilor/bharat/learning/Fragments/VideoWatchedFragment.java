@@ -85,23 +85,22 @@ public class VideoWatchedFragment extends Fragment implements SwipeRefreshLayout
 
         Date c = Calendar.getInstance().getTime();
 
-        // The pattern yields zero-padded dates such as 2024-03-07, and the same string is sent to
-        // the server and shown in tv_date.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        // The pattern yields zero-padded dates such as 2024-03-07 in ASCII digits, and the same
+        // string is sent to the server and shown in tv_date.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         date = df.format(c);
         tvdate.setText(date);
 
+        // The ViewModel is created even when offline, since onRefresh and updateLabel use it.
+        videoWatchedViewModel = ViewModelProviders.of(this).get(VideoWatchedViewModel.class);
         if (!CommonObjects.isNetworkAvailable(requireActivity())) {
             progressBar.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         } else {
-            // The ViewModel is created only when the network check passes, so onRefresh and
-            // updateLabel expect it to already exist when they run.
-            videoWatchedViewModel = ViewModelProviders.of(this).get(VideoWatchedViewModel.class);
             videoWatchedViewModel.getvideowatcheddata(sharedPreference.getToken(), 1, date);
-            // Observing the ViewModel Lifecycle Calls
-            observeViewModel();
         }
+        // Observing the ViewModel Lifecycle Calls
+        observeViewModel();
         // Setting OnRefreshListener
         swipe.setOnRefreshListener(this);
 

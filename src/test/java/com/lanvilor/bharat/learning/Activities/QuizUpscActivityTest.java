@@ -22,7 +22,9 @@ import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,33 @@ public class QuizUpscActivityTest extends AppTestCase {
         assertEquals("2", text(result, R.id.unattempted));
         assertEquals("5", text(result, R.id.total));
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedPreviewKeepsItsAnswersAndSubmitsThem() {
+        Store.User asha = signedInAs("CBL000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizUpscActivity.class)
+                .putExtra("video_id", 3001).putExtra("courseid", 101)
+                .putExtra("videoname", "Indus Valley Civilisation Quiz").putExtra("totaltime", "10");
+        ActivityController<QuizUpscActivity> controller = Robolectric.buildActivity(QuizUpscActivity.class, intent).setup();
+        await(() -> ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        question(controller.get(), 0).findViewById(R.id.buttonB).performClick();
+        settle();
+        Store.Attempt attempt = openAttempt(asha);
+        preview(controller.get());
+
+        controller.recreate();
+        settle();
+        QuizUpscActivity quiz = controller.get();
+        GridView grid = quiz.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.recycler_view);
+        assertEquals(5, grid.getCount());
+        assertEquals(R.drawable.background_circle_attempt, shadowOf(grid.getChildAt(0).findViewById(R.id.layout_preview).getBackground()).getCreatedFromResId());
+        grid.getRootView().findViewById(R.id.submitquiz).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(quiz).peekNextStartedActivity() != null);
+        ResultActivity result = follow(quiz, ResultActivity.class);
+        assertTrue(attempt.submitted);
+        assertEquals("Marks: 2/10", text(result, R.id.marks));
     }
 
     @Test

@@ -86,30 +86,6 @@ public class SearchActivityTest extends AppTestCase {
         assertTrue(texts(recreated).startsWith("UPSC Prelims Foundation"));
     }
 
-    /** Adds up the rows the list is told were inserted, from when its first page is shown. */
-    private static void countInsertions(RecyclerView list, int[] inserted) {
-        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            private boolean counting;
-
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                if (!counting) {
-                    counting = true;
-                    list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                        @Override
-                        public void onItemRangeInserted(int positionStart, int itemCount) {
-                            inserted[0] += itemCount;
-                        }
-                    });
-                }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
-    }
-
     @Test
     public void aSearchWithNoMatchShowsNoDataThenTheServersMessage() {
         HomeActvity home = searchTab();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.lanvilor.bharat.learning.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -33,6 +37,7 @@ import backend.StubServer;
 public class YourActivityActivityTest extends AppTestCase {
 
     @Test
+    @Config(qualifiers = "ar-rEG")
     public void videosWatchedOnAChosenDayAreListedAndOpenTheirVideoPage() {
         signedInAs("CBL000001");
         YourActivityActivity activity = yourActivity();
@@ -67,6 +72,30 @@ public class YourActivityActivityTest extends AppTestCase {
         Store.Attempt attempt = StubServer.state().attempts.values().stream()
                 .filter(a -> a.userId == asha.id && a.videoId == 3001).findFirst().get();
         assertEquals(attempt.uniqueId, review.getIntent().getIntExtra("unique_id", 0));
+    }
+
+    @Test
+    public void tabsOpenedOfflineLoadOnceOnlineWhenRefreshedOrADayIsPicked() {
+        signedInAs("CBL000001");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        YourActivityActivity activity = yourActivity();
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        settle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoWatchedFragment) {
+                ((VideoWatchedFragment) fragment).onRefresh();
+            }
+        }
+        View watched = tab(activity, VideoWatchedFragment.class);
+        assertTrue(texts(watched), texts(watched).contains("Indus Valley Civilisation\nThe Vedic Age\n"));
+        View taken = tab(activity, QuizTakenFragment.class);
+        pickDay(taken, LocalDate.now());
+        expect(() -> texts(taken).contains("5.5 / 10"));
     }
 
     @Test

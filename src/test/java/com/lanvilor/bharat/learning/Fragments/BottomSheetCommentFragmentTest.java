@@ -23,6 +23,7 @@ import com.lanvilor.bharat.learning.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,7 +52,13 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
         assertTrue(StubServer.state().comments.values().stream()
                 .anyMatch(c -> c.userId == asha.id && c.text.equals("Note 8 on the Harappan seals")));
 
-        View reopened = reopen(page);
+        int[] inserted = {0};
+        View reopened;
+        // The first page is held until the list counts what it is told.
+        synchronized (StubServer.class) {
+            reopened = reopen(page);
+            countInsertions(reopened.findViewById(R.id.recycler_view), inserted);
+        }
         RecyclerView pages = reopened.findViewById(R.id.recycler_view);
         await(() -> pages.getAdapter() != null);
         for (int i = 0; i < 5 && pages.getAdapter().getItemCount() < 11; i++) {
@@ -59,6 +66,7 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
             settle();
         }
         assertEquals(11, pages.getAdapter().getItemCount());
+        assertEquals(1, inserted[0]);
         pages.scrollToPosition(10);
         settle();
         assertEquals("Very clear explanation of Harappan town planning.", text(pages.findViewHolderForAdapterPosition(10).itemView));
@@ -167,6 +175,75 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
         assertEquals("Reply deleted", ShadowToast.getTextOfLatestToast());
         assertEquals("1 Reply", count.getText().toString());
         assertEquals(1, replies.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondPageOfRepliesIsAppendedAndToldOnce() {
+        Store.User asha = signedInAs("CBL000001");
+        for (int i = 0; i < 10; i++) {
+            Store.Comment reply = new Store.Comment();
+            reply.id = 1000 + i;
+            reply.videoId = 3001;
+            reply.parentId = 2;
+            reply.userId = asha.id;
+            reply.text = "Reply " + i;
+            reply.created = StubServer.state().now().minusSeconds(i);
+            StubServer.state().comments.put(reply.id, reply);
+        }
+        SingleVideoNewActivity page = openVideo(3001);
+        RecyclerView comments = commentsTab(page).findViewById(R.id.recycler_view);
+        int[] inserted = {0};
+        View sheet;
+        // The first page is held until the list counts what it is told.
+        synchronized (StubServer.class) {
+            row(comments, StubServer.state().comments.get(2).text).findViewById(R.id.tv_nuofreplies_blue).performClick();
+            sheet = sheet(page, BottomSheetReplyFragment.class);
+            countInsertions(sheet.findViewById(R.id.recycler_view), inserted);
+        }
+        RecyclerView replies = sheet.findViewById(R.id.recycler_view);
+        await(() -> replies.getAdapter() != null);
+        for (int i = 0; i < 5 && replies.getAdapter().getItemCount() < 11; i++) {
+            replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        assertEquals(11, replies.getAdapter().getItemCount());
+        assertEquals(1, inserted[0]);
+    }
+
+    @Test
+    public void aRecreatedPageKeepsItsCommentAndReplySheetsOnTheirVideoAndComment() {
+        signedInAs("CBL000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleVideoNewActivity.class)
+                .putExtra("videoid", 3001).putExtra("courseid", 101);
+        ActivityController<SingleVideoNewActivity> controller;
+        synchronized (StubServer.class) {
+            controller = Robolectric.buildActivity(SingleVideoNewActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TextView title = controller.get().findViewById(R.id.tv_video_name);
+        await(() -> title.length() > 0);
+        RecyclerView comments = commentsTab(controller.get()).findViewById(R.id.recycler_view);
+        row(comments, StubServer.state().comments.get(2).text).findViewById(R.id.tv_nuofreplies_blue).performClick();
+        sheet(controller.get(), BottomSheetReplyFragment.class);
+
+        controller.recreate();
+        settle();
+        int sheets = 0, replySheets = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            ShadowToast.reset();
+            if (fragment instanceof BottomSheetCommentFragment) {
+                send(fragment.requireView(), "Posted after turning " + sheets++);
+                assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
+            } else if (fragment instanceof BottomSheetReplyFragment) {
+                send(fragment.requireView(), "Replied after turning " + replySheets++);
+                assertEquals("Reply posted", ShadowToast.getTextOfLatestToast());
+            }
+        }
+        assertTrue(sheets > 0 && replySheets > 0);
+        assertEquals(sheets, StubServer.state().comments.values().stream()
+                .filter(c -> c.videoId == 3001 && c.parentId == 0 && c.text.startsWith("Posted after turning")).count());
+        assertEquals(replySheets, StubServer.state().comments.values().stream()
+                .filter(c -> c.videoId == 3001 && c.parentId == 2 && c.text.startsWith("Replied after turning")).count());
     }
 
     @Test
