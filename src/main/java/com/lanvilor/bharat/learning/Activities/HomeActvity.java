@@ -66,6 +66,7 @@ import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -658,9 +659,16 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
             rl_pay_now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The amount extra must parse as a whole number of rupees. Text like "499.00"
-                    // makes parseInt throw inside this click handler.
-                    startpayment(Integer.parseInt(amount),planid,orderid);
+                    // The amount extra must be a whole number of rupees, such as "499" or
+                    // "499.00"; any other amount starts no payment and is only logged.
+                    int price;
+                    try {
+                        price = new BigDecimal(amount).intValueExact();
+                    } catch (NumberFormatException | ArithmeticException | NullPointerException e) {
+                        Log.e("exception is", e.toString());
+                        return;
+                    }
+                    startpayment(price,planid,orderid);
                 }
             });
 

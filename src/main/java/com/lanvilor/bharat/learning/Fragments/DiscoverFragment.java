@@ -644,8 +644,8 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
         this.verticalArrayList = new ArrayList<>(verticalArrayList);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Throws on an empty verticals list.
-            if (this.verticalArrayList.get(0).getCourseList().isEmpty()) {
+            // An empty verticals list hides the rows too.
+            if (this.verticalArrayList.isEmpty() || this.verticalArrayList.get(0).getCourseList().isEmpty()) {
                 recyclerViewBottom.setVisibility(View.GONE);
             } else {
                 recyclerViewBottom.setVisibility(View.VISIBLE);
@@ -878,4 +878,10 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
         carouselView.setPageCount(image.length);
     }
 
+    @Override
+    public void onDestroyView() {
+        // A search still waiting for typing to pause is not sent once the view is gone.
+        timer.cancel();
+        super.onDestroyView();
+    }
 }

@@ -57,14 +57,19 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
     Calendar myCalendar = Calendar.getInstance();
     private SharedPreference sharedPreference;
     /**
-     * Holds the month label as "MMM-yyyy"; onRefresh passes this same value to the view model.
+     * Holds the month label shown, as "MMM-yyyy" at first; onRefresh shows it again.
      */
     private String date = "";
+    /**
+     * The month asked for, as "yyyy-MM"; onRefresh asks for it again.
+     */
+    private String month = "";
 
     ImageView calenderopen;
     LinearLayout layoutcalender;
     /**
-     * Stays 0 when the fragment is made through the no-argument constructor.
+     * Kept in the arguments, so a fragment the system recreates through the no-argument
+     * constructor reads it back in onCreate.
      */
     private int courseid = 0;
 
@@ -72,6 +77,15 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
 
     public FragmentYourPerformance(int courseid){
         this.courseid = courseid;
+        Bundle args = new Bundle();
+        args.putInt("courseid", courseid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) courseid = getArguments().getInt("courseid");
     }
 
     @Override
@@ -99,9 +113,10 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
         // The label uses "MMM-yyyy" (for example "Mar-2024"), while the request uses "yyyy-MM"
         // (for example "2024-03").
         SimpleDateFormat df = new SimpleDateFormat("MMM-yyyy");
-        SimpleDateFormat mydf = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat mydf = new SimpleDateFormat("yyyy-MM", Locale.US);
         date = df.format(currentTime);
         String Date = mydf.format(currentTime);
+        month = Date;
         tvdate.setText(date);
 
         yourPerformanceViewModel = ViewModelProviders.of(this).get(YourPerformanceViewModel.class);
@@ -257,8 +272,8 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
             }
             progressBar.setVisibility(View.VISIBLE);
             novideoavailable.setVisibility(View.GONE);
-            // date holds the "MMM-yyyy" label here, not the "yyyy-MM" form sent on the first load.
-            yourPerformanceViewModel.getperformancedata(sharedPreference.getToken(), 3,date,courseid);
+            // The month shown is asked for again, in the "yyyy-MM" form.
+            yourPerformanceViewModel.getperformancedata(sharedPreference.getToken(), 3,month,courseid);
             tvdate.setText(date);
         }
     }
@@ -328,6 +343,8 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
         {
             tvdate.setText("Dec-" + year);
         }
+        this.month = dateformat;
+        date = tvdate.getText().toString();
         yourPerformanceViewModel.getperformancedata(sharedPreference.getToken(), 3,dateformat,courseid);
     }
 

@@ -38,6 +38,7 @@ import com.lanvilor.bharat.learning.RecyclerAdapter.LatestNotificationsAdapter;
 import com.lanvilor.bharat.learning.ViewModels.LeaderboardViewModel;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -129,10 +130,11 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
         });
         leaderboardViewModel.leaderboardlistdata.observe(getViewLifecycleOwner(), leaderBoardData -> {
             if(leaderBoardData!=null) {
-                // An empty list hides the whole section, and a later non-empty list does not make
-                // it visible again. tvnodata is hidden as soon as any one section has data.
+                // An empty list hides the whole section, and a later non-empty list shows it
+                // again. tvnodata is hidden as soon as any one section has data.
                 if (leaderBoardData.size() != 0)
                 {
+                    rlUploads.setVisibility(View.VISIBLE);
                     setAdapter(leaderBoardData);
                     tvnodata.setVisibility(View.GONE);
                 }
@@ -147,6 +149,7 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
             if(leaderBoardData!=null) {
                 if (leaderBoardData.size() != 0)
                 {
+                    rlPendingPayments.setVisibility(View.VISIBLE);
                     setPaymentsAdapter(leaderBoardData);
                     tvnodata.setVisibility(View.GONE);
                 }
@@ -161,6 +164,7 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
             if(leaderBoardData!=null) {
                 if (leaderBoardData.size() != 0)
                 {
+                    rlAnnouncements.setVisibility(View.VISIBLE);
                     setAnnouncementsAdapter(leaderBoardData);
                     tvnodata.setVisibility(View.GONE);
                 }
@@ -237,9 +241,16 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
         latestNotificationsAdapter.SetOnItemClickListener(new LatestNotificationsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, LeaderBoardData obj) {
-                // Throws NumberFormatException if the plan id is null or not a whole number, and
-                // that throw happens before the dialog's try block.
-                showPendingPaymentsDialog(obj.getCourseName(),obj.getMessage(),Integer.parseInt(obj.getPlanId()),obj.getOrderId(),obj.getTotalAmount());
+                // A plan id that is missing or not a whole number opens no dialog and is only
+                // logged.
+                int planid;
+                try {
+                    planid = Integer.parseInt(obj.getPlanId());
+                } catch (NumberFormatException e) {
+                    Log.e("exception is", e.toString());
+                    return;
+                }
+                showPendingPaymentsDialog(obj.getCourseName(),obj.getMessage(),planid,obj.getOrderId(),obj.getTotalAmount());
             }
         });
 
@@ -316,11 +327,19 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
             rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The dialog is dismissed before the payment starts. The price must parse as a
-                    // whole number, so for example "499" works but "499.00" throws. The cast
-                    // requires the host activity to be HomeActvity.
+                    // The dialog is dismissed before the payment starts. The price must be a whole
+                    // number of rupees, so "499" and "499.00" work; any other price starts no
+                    // payment and is only logged. The cast requires the host activity to be
+                    // HomeActvity.
                     mDialog.dismiss();
-                    ((HomeActvity)Objects.requireNonNull(requireActivity())).startpayment(Integer.parseInt(price),planid,orderid);
+                    int amount;
+                    try {
+                        amount = new BigDecimal(price).intValueExact();
+                    } catch (NumberFormatException | ArithmeticException | NullPointerException e) {
+                        Log.e("exception is", e.toString());
+                        return;
+                    }
+                    ((HomeActvity)Objects.requireNonNull(requireActivity())).startpayment(amount,planid,orderid);
                 }
             });
 

@@ -59,11 +59,23 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
     private SwipeRefreshLayout swipe;
     Calendar myCalendar = Calendar.getInstance();
     /**
-     * The course id is only set through this constructor; a fragment recreated by the system uses
-     * the no-argument constructor, so it cannot be passed this way.
+     * The course id is set through this constructor and kept in the arguments; a fragment
+     * recreated by the system uses the no-argument constructor and reads it back in onCreate.
      */
     public LeaderBoardFragment(int courseid) {
         this.courseid = courseid;
+        Bundle args = new Bundle();
+        args.putInt("courseid", courseid);
+        setArguments(args);
+    }
+
+    public LeaderBoardFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) courseid = getArguments().getInt("courseid");
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -107,9 +119,10 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
         // label and in the request follows the device language.
         String presentday = new SimpleDateFormat("MMM-yyyy").format(currentDate);
 
-        // The field keeps this first value until a refresh; picking a month passes its own string
-        // directly to the view model and does not update this field.
+        // The field keeps the label shown and month the month asked for; picking a month
+        // updates both.
         date = presentday;
+        month = presentday;
 
         tvdate.setText(presentday);
 
@@ -222,6 +235,7 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
         });
     }
     private String date ="";
+    private String month ="";
     private void updateLabel(String date, int year, int month) {
 
 
@@ -254,6 +268,8 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
         if(month==11) tvdate.setText("Nov-"+year);
         if(month==12) tvdate.setText("Dec-"+year);
 
+        this.month = date;
+        this.date = tvdate.getText().toString();
         leaderboardViewModel.getleaderboarddata(sharedPreference.getToken(), date,courseid);
 
     }
@@ -275,9 +291,8 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
             progressBar.setVisibility(View.VISIBLE);
 
             novideoavailable.setVisibility(View.GONE);
-            leaderboardViewModel.getleaderboarddata(sharedPreference.getToken(), date,courseid);
-            // The label is reset to the stored date field, which is the first month's text, even
-            // if another month was picked.
+            leaderboardViewModel.getleaderboarddata(sharedPreference.getToken(), month,courseid);
+            // The label is set again to the month asked for.
             tvdate.setText(date);
         }
 

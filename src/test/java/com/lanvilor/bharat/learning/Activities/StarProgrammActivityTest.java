@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanvilor.bharat.learning.AppTestCase;
@@ -22,7 +23,9 @@ import com.lanvilor.bharat.learning.Fragments.LeaderBoardFragment;
 import com.lanvilor.bharat.learning.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -53,6 +56,32 @@ public class StarProgrammActivityTest extends AppTestCase {
         pickMonth(leaderboard, YearMonth.now());
         assertEquals("1\nAsha Verma\nLucknow University Lucknow\n5.5\n2\nRavi Kumar\nPatna College Patna\n3.5\n", texts(ranks));
         assertEquals("Your Rank = 1", ((TextView) leaderboard.findViewById(R.id.tv_myrank)).getText().toString());
+    }
+
+    @Test
+    public void aPickedMonthStaysOnRefreshAndARecreatedScreenKeepsItsCourse() {
+        signedInAs("CBL000001");
+        StarProgrammActivity opened = starProgrammeOf("UPSC Prelims Foundation");
+        ActivityController<StarProgrammActivity> controller = Robolectric.buildActivity(StarProgrammActivity.class, opened.getIntent()).setup();
+        StarProgrammActivity star = controller.get();
+        View performance = tab(star, FragmentYourPerformance.class);
+        pickMonth(performance, YearMonth.now().minusMonths(1));
+        String label = ((TextView) performance.findViewById(R.id.tv_date)).getText().toString();
+        View leaderboard = tab(star, LeaderBoardFragment.class);
+        pickMonth(leaderboard, YearMonth.now());
+        for (Fragment fragment : star.getSupportFragmentManager().getFragments()) {
+            ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+        }
+        settle();
+        assertTrue(texts(performance), texts(performance).contains("1.\n8 / 8\n"));
+        assertEquals(label, ((TextView) performance.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("Your Rank = 1", ((TextView) leaderboard.findViewById(R.id.tv_myrank)).getText().toString());
+        assertTrue(texts(leaderboard), texts(leaderboard).contains("1\nAsha Verma\nLucknow University Lucknow\n5.5\n"));
+
+        controller.recreate();
+        View again = tab(controller.get(), LeaderBoardFragment.class);
+        expect(() -> texts(again).contains("1\nRavi Kumar\nPatna College Patna\n10\n"));
+        assertTrue(texts(tab(controller.get(), FragmentYourPerformance.class)).contains("1.\n5.5 / 10\n"));
     }
 
     @Test

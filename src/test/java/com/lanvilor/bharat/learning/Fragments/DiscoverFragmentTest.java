@@ -84,6 +84,17 @@ public class DiscoverFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void aServerWithNoVerticalsShowsNoCourseRows() {
+        StubServer.state().seed.verticals.clear();
+        new SharedPreference(RuntimeEnvironment.getApplication()).setIsShowcase(false);
+        HomeActvity home = start(HomeActvity.class, null);
+        settle();
+
+        assertEquals(View.GONE, home.findViewById(R.id.recycler_view_bottom).getVisibility());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void theCurrentVersionGetsNoUpdateDialog() {
         home();
         assertNull(dialogShowing("A new version is available."));
