@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,11 @@ public abstract class AppTestCase {
             public void onChildViewDetachedFromWindow(View view) {
             }
         });
+    }
+
+    /** A row the adapter makes, to bind items into in turn as a scrolled list does. */
+    protected static <H extends RecyclerView.ViewHolder> H holderOf(RecyclerView.Adapter<H> adapter) {
+        return adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
     }
 
     /** Stores the session the sign-in screen stores, for a seed user signed in on the server. */

@@ -1,6 +1,7 @@
 package com.lanvilor.bharat.learning.RecyclerAdapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.lanvilor.bharat.learning.Models.Discover.Planset;
 import com.lanvilor.bharat.learning.R;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -59,15 +61,17 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.ViewHo
             holder.tvCourseName.setText(planset.getName());
         }
 
-        // An empty expiry date hides neither view. A non-empty date hides the duration, which is
-        // only shown when there is no expiry date.
+        // An empty expiry date hides neither view. A non-empty date shows the validity and hides
+        // the duration, which is only shown when there is no expiry date.
         if (planset.getPlanExpiryDate() != null){
             if (!planset.getPlanExpiryDate().equals("")){
                 holder.tvCourseValidity.setText("Validity Ends: "+planset.getPlanExpiryDate());
+                holder.tvCourseValidity.setVisibility(View.VISIBLE);
                 holder.tvCourseDuration.setVisibility(View.GONE);
             }
         } else {
             holder.tvCourseValidity.setVisibility(View.GONE);
+            holder.tvCourseDuration.setVisibility(View.VISIBLE);
         }
 
         if (planset.getValidity() != null && !planset.getValidity().equals("")){
@@ -93,9 +97,18 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.ViewHo
         holder.rlPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer.parseInt throws on a null or non-integer price format, for example
-                // "1,499". The listener must be set before any click, or this line throws.
-                onPayNowClickListener.onPayNowClick(v,position,planset.getId(), Integer.parseInt(planset.getPriceFormat()));
+                // The price format must be a whole number of rupees, with or without separators
+                // and zero decimals, for example "1,499" or "1499.00"; any other price starts no
+                // payment and is only logged. The listener must be set before any click, or this
+                // line throws.
+                int price;
+                try {
+                    price = new BigDecimal(planset.getPriceFormat().replace(",", "")).intValueExact();
+                } catch (NumberFormatException | ArithmeticException | NullPointerException e) {
+                    Log.e("exception is", e.toString());
+                    return;
+                }
+                onPayNowClickListener.onPayNowClick(v,position,planset.getId(), price);
             }
         });
 

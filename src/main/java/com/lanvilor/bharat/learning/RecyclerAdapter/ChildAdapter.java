@@ -57,10 +57,11 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final Child item = getItem(position);
-        // A null label leaves the text a recycled row last showed, since the view is not cleared
-        // here.
+        // A null label clears the text a recycled row last showed.
         if (item.getLabel()!=null) {
             holder.tvcourse.setText(item.getLabel());
+        } else {
+            holder.tvcourse.setText("");
         }
         // The click dereferences mItemClickListener with no null check, so SetOnItemClickListener
         // must be called before a row can be tapped.

@@ -48,11 +48,16 @@ public class CivilServicesAdapter extends RecyclerView.Adapter<CivilServicesAdap
         final MenuListData item = getItem(position);
         if (item.getName()!=null) {
             holder.tvcourse.setText(item.getName());
+        } else {
+            holder.tvcourse.setText("");
         }
-        // Picasso is asked to load only a non-empty logo URL; otherwise the ImageView keeps
-        // whatever image a recycled row last had.
+        // Picasso is asked to load only a non-empty logo URL; otherwise a recycled row's image
+        // and any load still pending for it are cleared.
         if (item.getLogo()!=null &&!item.getLogo().isEmpty()) {
             Picasso.get().load(item.getLogo()).into(holder.ivlogo);
+        } else {
+            Picasso.get().cancelRequest(holder.ivlogo);
+            holder.ivlogo.setImageDrawable(null);
         }
         // The listener receives the id and name read at bind time, and there is no null check, so
         // SetOnItemClickListener must run first.

@@ -190,9 +190,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 holder.ivunlike.setVisibility(View.VISIBLE);
                 item.setLike(true);
                 item.setDislike(false);
-                // This auto-unboxes the counter, so it throws if getLikeCounter is null, a case
-                // that binding tolerates.
-                item.setLikeCounter(item.getLikeCounter()+1);
+                // A missing counter counts as 0, as binding treats it.
+                item.setLikeCounter((item.getLikeCounter() == null ? 0 : item.getLikeCounter())+1);
             }
         });
         holder.ivlikefilled.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +203,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 holder.ivlikefilled.setVisibility(View.GONE);
                 holder.ivlike.setVisibility(View.VISIBLE);
                 item.setLike(false);
-                item.setLikeCounter(item.getLikeCounter()-1);
+                item.setLikeCounter((item.getLikeCounter() == null ? 0 : item.getLikeCounter())-1);
             }
         });
         holder.ivunlikefilled.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +228,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                 // Switching from like to dislike takes back the like, so the count drops by one
                 // only when the item was liked.
                 if (item.getIsLike()){
-                    item.setLikeCounter(item.getLikeCounter()-1);
+                    item.setLikeCounter((item.getLikeCounter() == null ? 0 : item.getLikeCounter())-1);
                 }
                 item.setDislike(true);
                 item.setLike(false);

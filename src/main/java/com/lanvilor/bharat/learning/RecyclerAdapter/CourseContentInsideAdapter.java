@@ -43,7 +43,11 @@ public class CourseContentInsideAdapter extends RecyclerView.Adapter<CourseConte
         final VideoData videoData = getItem(position);
         if (videoData.getTitle() != null){
             holder.tvVideoName.setText(videoData.getTitle());
+        } else {
+            holder.tvVideoName.setText("");
         }
+        // A recycled row's date is cleared first; only a row that falls back to the date sets it.
+        holder.tvDate.setText("");
         // Preview shows only when isPreview is "yes" and the url is non-empty; a null or empty url
         // falls back to the date.
         if (videoData.getIsPreview() != null){
@@ -57,8 +61,8 @@ public class CourseContentInsideAdapter extends RecyclerView.Adapter<CourseConte
                     }
 
                 }else {
-                    // With an empty url and no publish date, neither text nor preview visibility
-                    // is set here, so a recycled row keeps its old state.
+                    // With an empty url there is nothing to preview.
+                    holder.rlPreview.setVisibility(View.GONE);
                     if (videoData.getPublishedAt() != null){
 
                         holder.tvDate.setText(videoData.getPublishedAt());
@@ -68,6 +72,7 @@ public class CourseContentInsideAdapter extends RecyclerView.Adapter<CourseConte
                 }
             }else {
 
+                holder.rlPreview.setVisibility(View.GONE);
                 if (videoData.getPublishedAt() != null){
                     holder.tvDate.setText(videoData.getPublishedAt());
                     holder.rlPreview.setVisibility(View.GONE);

@@ -71,18 +71,25 @@ public class LatestNotificationsAdapter extends RecyclerView.Adapter<LatestNotif
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final LeaderBoardData item = getItem(position);
-        // A null field leaves the view as it is, so a recycled row keeps the previous row's icon,
+        // A null field clears the view, so a recycled row shows none of the previous row's icon,
         // title or date.
         if (item.getIcon() != null) {
             Picasso.get().load(item.getIcon())
                     .into(holder.ivNotification);
+        } else {
+            Picasso.get().cancelRequest(holder.ivNotification);
+            holder.ivNotification.setImageDrawable(null);
         }
         if (item.getTitle() != null) {
             holder.tvNotification.setText(item.getTitle());
+        } else {
+            holder.tvNotification.setText("");
         }
 
         if (item.getCreatedAt() != null) {
             holder.tvDate.setText(item.getCreatedAt());
+        } else {
+            holder.tvDate.setText("");
         }
 
         // The listener must be set before any tap; it is read when the click happens.

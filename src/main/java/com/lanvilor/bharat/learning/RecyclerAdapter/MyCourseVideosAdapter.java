@@ -53,8 +53,7 @@ public class MyCourseVideosAdapter extends RecyclerView.Adapter<MyCourseVideosAd
     public void onBindViewHolder(MyCourseVideosAdapter.ViewHolder holder, final int position) {
         final Planset singleItem = itemsList.get(position);
 
-        // Null or empty image strings skip loading, so a recycled row keeps the old thumbnail and
-        // spinner state.
+        // Null or empty image strings skip loading and clear a recycled row's old thumbnail.
         if (singleItem.getImage() != null && !singleItem.getImage().isEmpty()) {
             // Above API 25 a spinner is shown and hidden on load success or failure; at 25 and
             // below the image loads with no spinner shown.
@@ -76,6 +75,9 @@ public class MyCourseVideosAdapter extends RecyclerView.Adapter<MyCourseVideosAd
             } else {
                 Picasso.get().load(singleItem.getImage()).into(holder.ivVideoThumbnail);
             }
+        } else {
+            Picasso.get().cancelRequest(holder.ivVideoThumbnail);
+            holder.ivVideoThumbnail.setImageDrawable(null);
         }
 
         if (singleItem.getTitle() != null) {

@@ -67,10 +67,15 @@ public class QuizVideosAdapter extends RecyclerView.Adapter<QuizVideosAdapter.Vi
                 Picasso.get().load(homeModel.getImage()).into(holder.ivVideoThumbnail);
             }
 
+        } else {
+            Picasso.get().cancelRequest(holder.ivVideoThumbnail);
+            holder.ivVideoThumbnail.setImageDrawable(null);
         }
 
         if (homeModel.getTitle() != null) {
             holder.tvVideoName.setText(homeModel.getTitle());
+        } else {
+            holder.tvVideoName.setText("");
         }
     }
 
@@ -110,9 +115,9 @@ public class QuizVideosAdapter extends RecyclerView.Adapter<QuizVideosAdapter.Vi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition returns NO_POSITION (-1) while an update is pending, and
-                    // itemsList.get would throw then. The listener must also be set before any
-                    // tap.
+                    // getAdapterPosition returns NO_POSITION (-1) while an update is pending; such
+                    // a tap is ignored. The listener must also be set before any tap.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick(v, getAdapterPosition(),
                             itemsList.get(getAdapterPosition()));
                 }

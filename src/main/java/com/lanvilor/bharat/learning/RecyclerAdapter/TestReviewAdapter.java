@@ -75,16 +75,20 @@ public class TestReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
         }
-        // Only a non-empty image url is loaded.
-        if(question.getQuestion_image()!=null)
-            if(!question.getQuestion_image().isEmpty())
+        // Only a non-empty image url is loaded; otherwise a recycled row's image is cleared.
+        if(question.getQuestion_image()!=null && !question.getQuestion_image().isEmpty())
             {
                 Picasso
                         .get()
                         .load(question.getQuestion_image()) // image url goes here
                         .into(viewHolder.ivquizqes);
             }
+        else {
+            Picasso.get().cancelRequest(viewHolder.ivquizqes);
+            viewHolder.ivquizqes.setImageDrawable(null);
+        }
         if(question.getCorrectansdes()!=null) {
+            viewHolder.description.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 viewHolder.description.setText(Html.fromHtml(question.getCorrectansdes(), Html.FROM_HTML_MODE_COMPACT,new PicassoImageGetter(viewHolder.description,mContext), null));
 
@@ -100,6 +104,7 @@ public class TestReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if(!choiceArrayList.isEmpty())
         {
+            viewHolder.recyclerView.setVisibility(View.VISIBLE);
             RadioViewAdapter mAdapter;
             // A null user answer is passed as 0 to the choice adapter.
             if(resultData.getUserAnswer()==null)

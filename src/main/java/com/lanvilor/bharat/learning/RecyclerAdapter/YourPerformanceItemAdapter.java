@@ -43,6 +43,9 @@ public class YourPerformanceItemAdapter extends RecyclerView.Adapter<YourPerform
         HomeModelVideo singleItem = itemsList.get(position);
         if (singleItem.getImage() != null) {
             Picasso.get().load(singleItem.getImage()).into(holder.itemCardImg);
+        } else {
+            Picasso.get().cancelRequest(holder.itemCardImg);
+            holder.itemCardImg.setImageDrawable(null);
         }
         // The score is shown only when both parts are present, written as "score / total"; for
         // example, 7 and 10 give "7 / 10".

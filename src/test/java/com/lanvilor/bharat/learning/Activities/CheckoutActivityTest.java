@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.google.gson.Gson;
 import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.Common.SharedPreference;
+import com.lanvilor.bharat.learning.Models.Discover.Planset;
 import com.lanvilor.bharat.learning.R;
+import com.lanvilor.bharat.learning.RecyclerAdapter.CheckoutAdapter;
 import com.razorpay.Checkout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 import backend.StubServer;
@@ -44,6 +52,29 @@ public class CheckoutActivityTest extends AppTestCase {
 
         assertTrue(StubServer.state().transactions.stream().anyMatch(t -> t.userId == ravi.id && t.planId == 1007 && t.price == 299));
         assertEquals(HomeActvity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlanRowReusedForAPlanWithNoExpiryShowsItsDurationAndPaysASeparatedPrice() {
+        ArrayList<Planset> plans = new ArrayList<>(List.of(
+                new Gson().fromJson("{\"id\":1001,\"name\":\"Yearly\",\"plan_expiry_date\":\"2027-12-13\",\"validity\":\"12\",\"price_format\":\"499\"}", Planset.class),
+                new Gson().fromJson("{\"id\":1002,\"name\":\"Full course\",\"validity\":\"24\",\"price_format\":\"1,499\"}", Planset.class)));
+        CheckoutAdapter adapter = new CheckoutAdapter(RuntimeEnvironment.getApplication(), plans, null);
+        int[] paid = new int[2];
+        adapter.SetOnPayNowClickListener((view, position, planId, price) -> {
+            paid[0] = planId;
+            paid[1] = price;
+        });
+        CheckoutAdapter.ViewHolder row = holderOf(adapter);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_course_duration).getVisibility());
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_course_duration).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_course_validity).getVisibility());
+        row.itemView.findViewById(R.id.rl_pay_now).performClick();
+        assertEquals(1002, paid[0]);
+        assertEquals(1499, paid[1]);
     }
 
     @Test

@@ -1,17 +1,22 @@
 package com.lanvilor.bharat.learning.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.Common.SharedPreference;
+import com.lanvilor.bharat.learning.Models.MenuList.MenuListData;
 import com.lanvilor.bharat.learning.R;
+import com.lanvilor.bharat.learning.RecyclerAdapter.CivilServicesAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import backend.StubServer;
 
@@ -51,6 +57,25 @@ public class MenuListActivityTest extends AppTestCase {
         assertTrue(page(follow(menu, MenuPageActivity.class)).contains("How to read The Hindu for UPSC"));
         tap(menu.findViewById(R.id.rl_free_study_material), "Free Study Material");
         assertTrue(page(follow(menu, MenuPageActivity.class)).contains("Constitution at a glance"));
+    }
+
+    @Test
+    public void aCourseRowReusedForACourseWithNoNameOrLogoShowsNeither() {
+        ArrayList<MenuListData> courses = new ArrayList<>(List.of(
+                new Gson().fromJson("{\"id\":11,\"name\":\"UPSC\",\"logo\":\"" + StubServer.baseUrl() + "img/logo/1.png\"}", MenuListData.class),
+                new Gson().fromJson("{\"id\":12,\"logo\":\"\"}", MenuListData.class)));
+        CivilServicesAdapter adapter = new CivilServicesAdapter(RuntimeEnvironment.getApplication(), courses);
+        CivilServicesAdapter.ViewHolder row = holderOf(adapter);
+        TextView name = row.itemView.findViewById(R.id.tv_course);
+        ImageView logo = row.itemView.findViewById(R.id.iv_logo);
+        adapter.onBindViewHolder(row, 0);
+        expect(() -> logo.getDrawable() != null);
+        assertEquals("UPSC", name.getText().toString());
+
+        adapter.onBindViewHolder(row, 1);
+        settle();
+        assertEquals("", name.getText().toString());
+        assertNull(logo.getDrawable());
     }
 
     @Test

@@ -10,13 +10,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.lanvilor.bharat.learning.AppTestCase;
 import com.lanvilor.bharat.learning.Common.SharedPreference;
+import com.lanvilor.bharat.learning.Models.HomeData.HomeModel;
 import com.lanvilor.bharat.learning.R;
+import com.lanvilor.bharat.learning.RecyclerAdapter.QuizVideosAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 import backend.StubServer;
@@ -48,6 +54,17 @@ public class QuizOnlyVideosActivityTest extends AppTestCase {
         videos.findViewById(R.id.iv_home).performClick();
         assertTrue(videos.isFinishing());
         assertTrue(QuizVideosSelectCourseActivity.fa.isFinishing());
+    }
+
+    @Test
+    public void aTapOnARowNotYetPlacedInTheListIsIgnored() {
+        ArrayList<HomeModel> videos = new ArrayList<>(List.of(new Gson().fromJson("{\"id\":3001,\"title\":\"Indus Valley Civilisation\"}", HomeModel.class)));
+        QuizVideosAdapter adapter = new QuizVideosAdapter(RuntimeEnvironment.getApplication(), videos);
+        List<HomeModel> opened = new ArrayList<>();
+        adapter.SetOnItemClickListener((view, position, homeModel) -> opened.add(homeModel));
+        RecyclerView.ViewHolder row = holderOf(adapter);
+        row.itemView.performClick();
+        assertTrue(opened.isEmpty());
     }
 
     @Test

@@ -8,16 +8,24 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lanvilor.bharat.learning.AppTestCase;
+import com.lanvilor.bharat.learning.Models.Quiz.ResultData;
 import com.lanvilor.bharat.learning.R;
+import com.lanvilor.bharat.learning.RecyclerAdapter.TestReviewAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 import backend.StubServer;
@@ -54,6 +62,30 @@ public class TestReviewActivityTest extends AppTestCase {
         for (int i = 0; i < 4; i++) {
             assertFalse(choice(fifth, i).isChecked());
         }
+    }
+
+    @Test
+    public void aReviewRowReusedForAnotherQuestionShowsOnlyThatQuestionsImageExplanationAndChoices() {
+        ArrayList<ResultData> answers = new ArrayList<>(List.of(
+                new Gson().fromJson("{\"question\":{\"question\":\"Which site?\",\"question_image\":\""
+                        + StubServer.baseUrl() + "img/video/3001.png\",\"choice\":[]}}", ResultData.class),
+                new Gson().fromJson("{\"question\":{\"question\":\"Which river?\",\"question_image\":\"\","
+                        + "\"correctansdes\":\"The Indus.\",\"choice\":[{\"id\":1,\"choice\":\"Indus\"},"
+                        + "{\"id\":2,\"choice\":\"Ganga\"}],\"answer\":1},\"user_answer\":2}", ResultData.class)));
+        TestReviewAdapter adapter = new TestReviewAdapter(RuntimeEnvironment.getApplication(), answers);
+        RecyclerView.ViewHolder row = holderOf(adapter);
+        ImageView image = row.itemView.findViewById(R.id.iv_quiz_ques);
+        adapter.onBindViewHolder(row, 0);
+        expect(() -> image.getDrawable() != null);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.descrption).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.recycler_view).getVisibility());
+
+        adapter.onBindViewHolder(row, 1);
+        settle();
+        assertNull(image.getDrawable());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.descrption).getVisibility());
+        assertEquals("The Indus.", ((TextView) row.itemView.findViewById(R.id.descrption)).getText().toString());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.recycler_view).getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.lanvilor.bharat.learning.Activities.SingleVideoNewActivity;
 import com.lanvilor.bharat.learning.AppTestCase;
+import com.lanvilor.bharat.learning.Models.CommentList.CommentListData;
 import com.lanvilor.bharat.learning.R;
+import com.lanvilor.bharat.learning.RecyclerAdapter.CommentsAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 import backend.StubServer;
@@ -256,6 +262,21 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
         RecyclerView list = sheet.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, sheet.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void likingACommentWithNoCounterCountsOne() {
+        ArrayList<CommentListData> comments = new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"id\":5,\"comment\":\"Nice\",\"user_id\":99,\"is_like\":false,\"is_dislike\":false,\"reply_counter\":0}", CommentListData.class)));
+        CommentsAdapter adapter = new CommentsAdapter(Robolectric.buildActivity(Activity.class).get(), comments, 1);
+        List<CommentListData> liked = new ArrayList<>();
+        adapter.SetOnLikeClickListener((view, position, likes, dislike, listData) -> liked.add(listData));
+        CommentsAdapter.ViewHolder row = holderOf(adapter);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_like).performClick();
+
+        assertEquals(1, liked.size());
+        assertEquals(Integer.valueOf(1), comments.get(0).getLikeCounter());
     }
 
     @Test
