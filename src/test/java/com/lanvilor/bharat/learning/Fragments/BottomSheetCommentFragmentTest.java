@@ -66,11 +66,7 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
             countInsertions(reopened.findViewById(R.id.recycler_view), inserted);
         }
         RecyclerView pages = reopened.findViewById(R.id.recycler_view);
-        await(() -> pages.getAdapter() != null);
-        for (int i = 0; i < 5 && pages.getAdapter().getItemCount() < 11; i++) {
-            pages.scrollToPosition(pages.getAdapter().getItemCount() - 1);
-            settle();
-        }
+        scrollThroughPages(pages, 11);
         assertEquals(11, pages.getAdapter().getItemCount());
         assertEquals(1, inserted[0]);
         pages.scrollToPosition(10);
@@ -207,11 +203,7 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
             countInsertions(sheet.findViewById(R.id.recycler_view), inserted);
         }
         RecyclerView replies = sheet.findViewById(R.id.recycler_view);
-        await(() -> replies.getAdapter() != null);
-        for (int i = 0; i < 5 && replies.getAdapter().getItemCount() < 11; i++) {
-            replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
-            settle();
-        }
+        scrollThroughPages(replies, 11);
         assertEquals(11, replies.getAdapter().getItemCount());
         assertEquals(1, inserted[0]);
     }
@@ -339,6 +331,15 @@ public class BottomSheetCommentFragmentTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Scrolls to the list's end until it holds that many rows, as a user paging on does. */
+    private static void scrollThroughPages(RecyclerView list, int rows) {
+        await(() -> list.getAdapter() != null);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < rows; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
     }
 
     /** Types into the sheet's field and taps the send icon beside it (rows have their own). */
