@@ -184,7 +184,7 @@ public class ProfileActivity extends AppCompatActivity {
             // fails there, nothing is requested and the cropper does not open.
             if (!CommonObjects.hasPermissions(getApplicationContext(), PERMISSIONS)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(PERMISSIONS, 1);
+                    requestPermissions(PERMISSIONS, PERMISSION_ALL);
                 }
             } else {
                 opencropactivity();
@@ -370,7 +370,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // 203 is the request code used by the cropper's start(this) call in opencropactivity.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     try {

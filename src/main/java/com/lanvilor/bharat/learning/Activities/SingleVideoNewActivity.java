@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -333,7 +334,7 @@ public class SingleVideoNewActivity extends AppCompatActivity {
 
                 // The description is only filled in portrait; when the condition fails the view
                 // keeps its layout visibility.
-                if (orientation == 1 && singleVideoData.getDescription() != null && !singleVideoData.getDescription().isEmpty()) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT && singleVideoData.getDescription() != null && !singleVideoData.getDescription().isEmpty()) {
                     tvDescription.setVisibility(View.VISIBLE);
 
                     // From API 24 the flags overload is used; the single-argument form is
