@@ -587,9 +587,9 @@ public class SingleVideoNewActivity extends AppCompatActivity {
         secondquiz = new Dialog(this);
         secondquiz.setContentView(R.layout.dialog_start_quiz_second_attempt);
         secondquiz.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView title = (TextView) secondquiz.findViewById(R.id.tile);
-        TextView th = (TextView) secondquiz.findViewById(R.id.th);
-        TextView but = (TextView) secondquiz.findViewById(R.id.but);
+        TextView title = secondquiz.findViewById(R.id.tile);
+        TextView th = secondquiz.findViewById(R.id.th);
+        TextView but = secondquiz.findViewById(R.id.but);
         // The outer check is implied by the inner one; justification is applied only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
