@@ -170,10 +170,10 @@ public class MenuListActivity extends AppCompatActivity {
     private void observeViewModel() {
         discoverViewModel.isloading.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean s) {
+            public void onChanged(Boolean isLoading) {
                 // Unboxing a null Boolean here would throw; the view model is expected to post
                 // only true or false.
-                if(s){
+                if(isLoading){
                     progressBar.setVisibility(View.VISIBLE);
                 }else {
                     progressBar.setVisibility(View.GONE);

@@ -166,8 +166,8 @@ public class QuizVideosSelectCourseActivity extends AppCompatActivity {
      * Used for the cached list. It differs from the List overload only in not re-saving the list
      * to TinyDB.
      */
-    private void setAdapter(ArrayList<LeaderBoardData> area){
-        QuizVideosSelectCourseAdapter coursesAdapter = new QuizVideosSelectCourseAdapter(getApplicationContext(),area);
+    private void setAdapter(ArrayList<LeaderBoardData> courses){
+        QuizVideosSelectCourseAdapter coursesAdapter = new QuizVideosSelectCourseAdapter(getApplicationContext(),courses);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -198,8 +198,8 @@ public class QuizVideosSelectCourseActivity extends AppCompatActivity {
      * Used for freshly fetched data. It copies the list into an ArrayList and caches it under
      * "mycourseslist", so later launches take the cached path and skip the fetch.
      */
-    private void setAdapter(List<LeaderBoardData> area){
-        ArrayList<LeaderBoardData> list = new ArrayList<>(area);
+    private void setAdapter(List<LeaderBoardData> courses){
+        ArrayList<LeaderBoardData> list = new ArrayList<>(courses);
         tinydb.putListCourses("mycourseslist", list);
         QuizVideosSelectCourseAdapter coursesAdapter = new QuizVideosSelectCourseAdapter(getApplicationContext(),list);
         recyclerView.setHasFixedSize(true);

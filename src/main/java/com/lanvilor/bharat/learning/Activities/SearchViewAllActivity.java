@@ -248,7 +248,7 @@ public class SearchViewAllActivity extends AppCompatActivity {
             }
         });
 
-        searchClickAdapter.SetOnItemClickListener((view, obj) -> {
+        searchClickAdapter.SetOnItemClickListener((view, video) -> {
             // Guests are sent to sign in rather than to the player.
             if (sharedPreference.getIsGuest()) {
                 Intent i = new Intent(getApplicationContext(), SignInActivity.class);
@@ -256,11 +256,11 @@ public class SearchViewAllActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Please Login to Continue", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(getApplicationContext(), SingleVideoNewActivity.class);
-                intent.putExtra("videoid", obj.getId());
-                if (obj.getCourseId() != null) {
+                intent.putExtra("videoid", video.getId());
+                if (video.getCourseId() != null) {
                     // courseId is a string here and is parsed; a non-numeric value throws
                     // NumberFormatException.
-                    intent.putExtra("courseid", Integer.parseInt(obj.getCourseId()));
+                    intent.putExtra("courseid", Integer.parseInt(video.getCourseId()));
                 }
                 startActivity(intent);
             }
@@ -313,9 +313,9 @@ public class SearchViewAllActivity extends AppCompatActivity {
             }
         });
 
-        searchClickAdapter.SetOnItemClickListener((view, obj) -> {
+        searchClickAdapter.SetOnItemClickListener((view, course) -> {
             Intent intent = new Intent(getApplicationContext(), SingleCourseActivity.class);
-            intent.putExtra("courseid", obj.getId());
+            intent.putExtra("courseid", course.getId());
             intent.putExtra("from", "search");
             startActivity(intent);
         });

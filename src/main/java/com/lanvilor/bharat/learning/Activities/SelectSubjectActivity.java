@@ -203,25 +203,25 @@ public class SelectSubjectActivity extends AppCompatActivity {
 
         subjectListAdapter.SetOnItemClickListener(new SubjectListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Planset obj) {
+            public void onItemClick(View view, int position, Planset subject) {
                 Intent intent = new Intent(SelectSubjectActivity.this, MyCourseVideosActivity.class);
                 intent.putExtra("courseid", courseId);
-                intent.putExtra("subjectname", obj.getSubjectfullname());
-                intent.putExtra("subjectid", obj.getId());
+                intent.putExtra("subjectname", subject.getSubjectfullname());
+                intent.putExtra("subjectid", subject.getId());
                 startActivity(intent);
             }
         });
 
         subjectListAdapter.SetOnPlusClickListener(new SubjectListAdapter.OnPlusClickListner() {
             @Override
-            public void onPlusClick(int position, Planset obj, RecyclerView recyclerView, ProgressBar progressBar) {
+            public void onPlusClick(int position, Planset subject, RecyclerView recyclerView, ProgressBar progressBar) {
                 // Only one row target is held at a time, and a reply does not name its row, so no
                 // row is requested while another row's reply is awaited.
                 if (!serviceMap.containsKey(position) && !Boolean.TRUE.equals(subjectListViewModel.isVideoloading.getValue())) {
                     recyclerViewVideos = recyclerView;
                     progressBarVideos = progressBar;
 
-                    subjectListViewModel.getVideoListData(sharedPreference.getToken(), courseId, obj.getId());
+                    subjectListViewModel.getVideoListData(sharedPreference.getToken(), courseId, subject.getId());
 
                     serviceMap.put(position, position);
                 }
@@ -243,10 +243,10 @@ public class SelectSubjectActivity extends AppCompatActivity {
 
         subjectListInsideAdapter.SetOnPreviewClickListener(new SubjectListInsideAdapter.OnPreviewClickListener() {
             @Override
-            public void onPreviewClick(View view, int position, Planset obj) {
+            public void onPreviewClick(View view, int position, Planset video) {
 
                 Intent intent = new Intent(getApplicationContext(), SingleVideoNewActivity.class);
-                intent.putExtra("videoid", obj.getId());
+                intent.putExtra("videoid", video.getId());
                 intent.putExtra("courseid", courseId);
                 startActivity(intent);
             }

@@ -376,14 +376,14 @@ public class SingleVideoNewActivity extends AppCompatActivity {
                             tvscoreincorrect.setText(quizData.getEveryincorrect());
                             tvscorenswered.setText(quizData.getEveryunanswered());
 
-                            cancel.setOnClickListener(v12 -> {
+                            cancel.setOnClickListener(view -> {
                                 dialog.dismiss();
                                 firstquiz.dismiss();
                             });
 
                             // The quiz screen gets the video id from this activity, not the
                             // notification id, so after a notification launch it may be 0.
-                            start.setOnClickListener(v1 -> {
+                            start.setOnClickListener(view -> {
                                 Intent intent = new Intent(SingleVideoNewActivity.this, QuizUpscActivity.class);
                                 intent.putExtra("video_id", videoid);
                                 intent.putExtra("courseid", courseid);
@@ -423,12 +423,12 @@ public class SingleVideoNewActivity extends AppCompatActivity {
                             tvscoreincorrect.setText(quizData.getEveryincorrect());
                             tvscorenswered.setText(quizData.getEveryunanswered());
 
-                            cancel.setOnClickListener(v12 -> {
+                            cancel.setOnClickListener(view -> {
                                 dialog.dismiss();
                                 secondquiz.dismiss();
                             });
 
-                            start.setOnClickListener(v12 -> {
+                            start.setOnClickListener(view -> {
                                 Intent intent = new Intent(SingleVideoNewActivity.this, QuizUpscActivity.class);
                                 intent.putExtra("video_id", videoid);
                                 intent.putExtra("totaltime", quizData.getTotaltime());
