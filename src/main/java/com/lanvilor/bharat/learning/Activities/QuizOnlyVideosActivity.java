@@ -44,7 +44,7 @@ public class QuizOnlyVideosActivity extends AppCompatActivity {
     RecyclerView recyclerViewFeed;
     private QuizOnlyVideosViewModel quizOnlyVideosViewModel;
     @BindView(R.id.progress_bar)
-    ProgressBar progressDialog;
+    ProgressBar progressBar;
     /**
      * Defaults to 0 when the intent carries no "courseid" extra, and that 0 is then sent in the
      * request.
@@ -59,7 +59,7 @@ public class QuizOnlyVideosActivity extends AppCompatActivity {
         SharedPreference sharedPreference = new SharedPreference(this);
         // Shown before the request so the list area shows loading until the isloading observer
         // hides it.
-        progressDialog.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         if (getIntent() != null) {
             course_id = getIntent().getIntExtra("courseid", 0);
         }
@@ -85,9 +85,9 @@ public class QuizOnlyVideosActivity extends AppCompatActivity {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    progressDialog.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class QuizOnlyVideosActivity extends AppCompatActivity {
                 // A false status hides the progress bar here and shows the empty-state text, since
                 // the list observer may not fire.
                 if (!homeModelPOJO.getStatus()) {
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     novideoavailable.setVisibility(View.VISIBLE);
                 } else {
                     novideoavailable.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class QuizOnlyVideosActivity_ViewBinding implements Unbinder {
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.novideoavailable = Utils.findRequiredViewAsType(source, R.id.tv_novideo, "field 'novideoavailable'", TextView.class);
     target.recyclerViewFeed = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerViewFeed'", RecyclerView.class);
-    target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressDialog'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
@@ -50,6 +50,6 @@ public class QuizOnlyVideosActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.novideoavailable = null;
     target.recyclerViewFeed = null;
-    target.progressDialog = null;
+    target.progressBar = null;
   }
 }

@@ -43,7 +43,7 @@ public class QuizVideosSelectCourseActivity extends AppCompatActivity {
     @BindView(R.id.iv_back)
     ImageView back;
     @BindView(R.id.progress_bar)
-    ProgressBar progressDialog;
+    ProgressBar progressBar;
     @BindView(R.id.tv_no_data)
     TextView tvnodata;
     @BindView(R.id.tv_title)
@@ -112,9 +112,9 @@ public class QuizVideosSelectCourseActivity extends AppCompatActivity {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
-                    progressDialog.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                 }else{
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class QuizVideosSelectCourseActivity extends AppCompatActivity {
                 // A false status hides the spinner itself and shows the no-data text together with
                 // the server message.
                 if(!leaderBoardPojo.getStatus()){
-                    progressDialog.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     tvnodata.setVisibility(View.VISIBLE);
                     Toast.makeText(QuizVideosSelectCourseActivity.this,""+leaderBoardPojo.getMessage(), Toast.LENGTH_SHORT).show();
                 }else{

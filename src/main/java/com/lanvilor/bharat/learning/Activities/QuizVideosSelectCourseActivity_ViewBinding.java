@@ -30,7 +30,7 @@ public class QuizVideosSelectCourseActivity_ViewBinding implements Unbinder {
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
-    target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressDialog'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.tvnodata = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvnodata'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
@@ -45,7 +45,7 @@ public class QuizVideosSelectCourseActivity_ViewBinding implements Unbinder {
     // Clears the view references so the activity no longer holds them after unbinding.
     target.recyclerView = null;
     target.back = null;
-    target.progressDialog = null;
+    target.progressBar = null;
     target.tvnodata = null;
     target.tvTitle = null;
   }
