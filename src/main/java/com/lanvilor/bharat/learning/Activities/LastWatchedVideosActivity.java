@@ -48,7 +48,7 @@ public class LastWatchedVideosActivity extends AppCompatActivity {
         rllast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCivilServicesDialog();
+                showVideoQuizDialog();
 
             }
         });
@@ -79,38 +79,38 @@ public class LastWatchedVideosActivity extends AppCompatActivity {
      * Opens a bottom-anchored dialog with two choices; each choice only changes the heading text
      * and closes the dialog.
      */
-    public void showCivilServicesDialog()
+    public void showVideoQuizDialog()
     {
         try
         {
-            final Dialog civilservicesdialog = new Dialog(LastWatchedVideosActivity.this);
-            civilservicesdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            civilservicesdialog.setContentView(R.layout.dialog_activity_video_quiz);
-            Window window = civilservicesdialog.getWindow();
+            final Dialog dialog = new Dialog(LastWatchedVideosActivity.this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_activity_video_quiz);
+            Window window = dialog.getWindow();
             // Gravity and the transparent background are set on the window after setContentView so
             // the dialog sits at the bottom without the default frame.
-            civilservicesdialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            civilservicesdialog.setCancelable(true);
-            RelativeLayout lastwatchedvideos=civilservicesdialog.findViewById(R.id.rl_last_watched_videos);
-            RelativeLayout lastquiztaken=civilservicesdialog.findViewById(R.id.rl_last_quiz_taken);
+            dialog.setCancelable(true);
+            RelativeLayout lastwatchedvideos=dialog.findViewById(R.id.rl_last_watched_videos);
+            RelativeLayout lastquiztaken=dialog.findViewById(R.id.rl_last_quiz_taken);
 
             lastwatchedvideos.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tvlastwatched.setText("Last Watched");
-                    civilservicesdialog.dismiss();
+                    dialog.dismiss();
                 }
             });
             lastquiztaken.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tvlastwatched.setText("Last Quiz");
-                    civilservicesdialog.dismiss();
+                    dialog.dismiss();
                 }
             });
-            civilservicesdialog.show();
+            dialog.show();
         }
         catch (Exception e)
         {
