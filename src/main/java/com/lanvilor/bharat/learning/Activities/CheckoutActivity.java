@@ -232,17 +232,17 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
     }
 
     /**
-     * a is the price in rupees and b the plan id; both are kept so the success callback can report
-     * them to the server.
+     * The price is in rupees; it and the plan id are kept so the success callback can report them
+     * to the server.
      */
-    public void startpayment(int a, int b, String orderid) {
+    public void startpayment(int price, int planid, String orderid) {
         int amount;
 
-        paymentprice = a;
+        paymentprice = price;
         // Razorpay expects the amount in the smallest currency unit, so 499 rupees becomes 49900
         // paise.
-        amount = a * 100;
-        plan_id = b;
+        amount = price * 100;
+        plan_id = planid;
         Checkout checkout = new Checkout();
 
         try {
@@ -282,7 +282,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String description, PaymentData paymentData) {
         progressDialog.dismiss();
     }
 

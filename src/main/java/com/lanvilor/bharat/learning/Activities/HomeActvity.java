@@ -871,7 +871,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
     }
 
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String razorpayPaymentId, PaymentData paymentData) {
         Toast.makeText(getApplicationContext(), "Payment Successfull", Toast.LENGTH_SHORT).show();
             // The final true is passed as isautologout, and paymentsuccessfullapi also passes a
             // fixed true of its own to the view model.
@@ -893,7 +893,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String description, PaymentData paymentData) {
 
     }
 }
