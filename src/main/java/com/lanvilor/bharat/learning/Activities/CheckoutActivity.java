@@ -185,8 +185,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
             @Override
             public void onChanged(AutoLogoutPojo autoLogoutPojo) {
                 if (autoLogoutPojo.getOrderid() != null) {
-                    String orderId = autoLogoutPojo.getOrderid();
-                    startpayment(paymentPrice, planId, orderId);
+                    startpayment(paymentPrice, planId, autoLogoutPojo.getOrderid());
                 }
             }
         });
@@ -288,8 +287,6 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
 
     private void paymentsuccessfullapi(String token, JSONObject jsonObject, String orderId, String paymentId, String email, String number, String externalwallet, boolean isCaptured) {
         // This flag is always false from this screen: the payment was not made through a link.
-        boolean b = false;
-
-        paymentViewModel.paymentsuccessfullapi(token, jsonObject, orderId, paymentId, email, number, externalwallet, isCaptured, plan_id, paymentprice, b);
+        paymentViewModel.paymentsuccessfullapi(token, jsonObject, orderId, paymentId, email, number, externalwallet, isCaptured, plan_id, paymentprice, false);
     }
 }

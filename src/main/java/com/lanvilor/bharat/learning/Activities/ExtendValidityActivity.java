@@ -293,8 +293,7 @@ public class ExtendValidityActivity extends AppCompatActivity implements Payment
             @Override
             public void onChanged(AutoLogoutPojo autoLogoutPojo) {
                 if(autoLogoutPojo.getOrderid()!=null){
-                    String orderId = autoLogoutPojo.getOrderid();
-                    startpayment(paymentPrice,planId,orderId );
+                    startpayment(paymentPrice,planId,autoLogoutPojo.getOrderid());
 
                 }
 
@@ -404,9 +403,7 @@ public class ExtendValidityActivity extends AppCompatActivity implements Payment
     private void paymentsuccessfullapi (String token, JSONObject jsonObject, String orderId, String paymentId, String email, String number, String externalwallet, boolean isCaptured)
     {
         // This flag is always false from this screen and is passed last to the view model call.
-        boolean b=false;
-
-        paymentViewModel.paymentsuccessfullapi(token,jsonObject,orderId,paymentId,email,number,externalwallet,isCaptured,plan_id,paymentprice,b);
+        paymentViewModel.paymentsuccessfullapi(token,jsonObject,orderId,paymentId,email,number,externalwallet,isCaptured,plan_id,paymentprice,false);
 
     }
 }

@@ -433,10 +433,9 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
 
         paymentViewModel.autoLogoutPojoMutableLiveData.observe(this,autoLogoutPojo -> {
             if(autoLogoutPojo.getOrderid() !=null){
-                String Orderid = autoLogoutPojo.getOrderid();
                 // An order id from this response starts checkout with the price and plan kept
                 // by the last startpayment.
-                startpayment(paymentprice,plan_id,Orderid);
+                startpayment(paymentprice,plan_id,autoLogoutPojo.getOrderid());
             }
         });
 
