@@ -82,9 +82,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
     private  String TAG="Demo";
     private String date="";
     private int paymentprice=0;
-    private final int paymentPrice = 0;
     private int plan_id=0;
-    private int planId;
     private SharedPreference sharedPreference;
     private Dialog progressDialog;
 
