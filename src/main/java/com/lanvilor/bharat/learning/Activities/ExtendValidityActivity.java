@@ -311,7 +311,7 @@ public class ExtendValidityActivity extends AppCompatActivity implements Payment
         });
         paymentViewModel.checkResponse.observe(this, new Observer<PojoCheckResponse>() {
             @Override
-            public void onChanged(com.lanvilor.bharat.learning.Models.PojoCheckResponse pojoCheckResponse) {
+            public void onChanged(PojoCheckResponse pojoCheckResponse) {
                 if (pojoCheckResponse.getMessage() != null) {
                     Toast.makeText(getApplicationContext(), "" + pojoCheckResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else if (!CommonObjects.isNetworkAvailable(getApplicationContext())) {
