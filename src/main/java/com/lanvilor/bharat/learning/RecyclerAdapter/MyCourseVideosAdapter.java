@@ -57,7 +57,7 @@ public class MyCourseVideosAdapter extends RecyclerView.Adapter<MyCourseVideosAd
         if (singleItem.getImage() != null && !singleItem.getImage().isEmpty()) {
             // Above API 25 a spinner is shown and hidden on load success or failure; at 25 and
             // below the image loads with no spinner shown.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
 
                 holder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(singleItem.getImage()).into(holder.ivVideoThumbnail, new Callback() {

@@ -50,7 +50,7 @@ public class QuizHistoryItemAdapter extends RecyclerView.Adapter<QuizHistoryItem
 
         if (homeModelVideo.getImage() != null) {
 
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(homeModelVideo.getImage())
                         .into(holder.itemCardImg, new Callback() {

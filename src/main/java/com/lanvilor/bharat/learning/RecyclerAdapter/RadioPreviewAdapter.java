@@ -62,7 +62,7 @@ public class RadioPreviewAdapter extends RecyclerView.Adapter<RadioPreviewAdapte
                     viewHolder.radioList.setChecked(true);
                 } else {
                     // position is never -1 here, so this always unchecks.
-                    viewHolder.radioList.setChecked(position == -1);
+                    viewHolder.radioList.setChecked(position == RecyclerView.NO_POSITION);
                 }
             }
 

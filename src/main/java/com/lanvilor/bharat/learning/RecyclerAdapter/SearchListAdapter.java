@@ -51,7 +51,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Si
         if (course.getImage() != null && !course.getImage().isEmpty()) {
             // Above API 25 a progress bar is shown while the image loads and is hidden on success
             // or error. On older versions the image loads with no progress indicator.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(course.getImage()).into(holder.ivCourseLogo, new Callback() {
                     @Override

@@ -66,7 +66,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
         if (homeModel.getImage() != null) {
             // Only above SDK level 25 is the spinner shown and then hidden from Picasso's
             // callback; on older levels the image loads with the spinner left as it is.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(homeModel.getImage()).into(viewHolder.imageViewItems, new Callback() {
                     @Override
