@@ -136,11 +136,11 @@ public class AddToCartAdapter extends RecyclerView.Adapter<AddToCartAdapter.View
         public ViewHolder(View v) {
             super(v);
 
-            ivCourse = (ImageView) v.findViewById(R.id.iv_course);
-            tvCourseName = (TextView) v.findViewById(R.id.tv_course_name);
-            tvCoursePrice = (TextView) v.findViewById(R.id.tv_course_price);
-            tvCourseEnrolled = (TextView) v.findViewById(R.id.tv_no_of_users);
-            tvCourseDuration = (TextView) v.findViewById(R.id.tv_course_duration);
+            ivCourse = v.findViewById(R.id.iv_course);
+            tvCourseName = v.findViewById(R.id.tv_course_name);
+            tvCoursePrice = v.findViewById(R.id.tv_course_price);
+            tvCourseEnrolled = v.findViewById(R.id.tv_no_of_users);
+            tvCourseDuration = v.findViewById(R.id.tv_course_duration);
 
         }
     }

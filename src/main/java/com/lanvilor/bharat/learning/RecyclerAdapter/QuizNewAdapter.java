@@ -311,10 +311,10 @@ public class QuizNewAdapter extends RecyclerView.Adapter<QuizNewAdapter.ViewHold
             reviewlater = itemView.findViewById(R.id.reviewlater);
 
             ivquizqes = itemView.findViewById(R.id.iv_quiz_ques);
-            ivchoice1 = (ImageView) itemView.findViewById(R.id.iv_quiz_choice1);
-            ivchoice2 = (ImageView) itemView.findViewById(R.id.iv_quiz_choice2);
-            ivchoice3 = (ImageView) itemView.findViewById(R.id.iv_quiz_choice3);
-            ivchoice4 = (ImageView) itemView.findViewById(R.id.iv_quiz_choice4);
+            ivchoice1 = itemView.findViewById(R.id.iv_quiz_choice1);
+            ivchoice2 = itemView.findViewById(R.id.iv_quiz_choice2);
+            ivchoice3 = itemView.findViewById(R.id.iv_quiz_choice3);
+            ivchoice4 = itemView.findViewById(R.id.iv_quiz_choice4);
 
 
         }
@@ -351,7 +351,7 @@ public class QuizNewAdapter extends RecyclerView.Adapter<QuizNewAdapter.ViewHold
             dialog.setContentView(R.layout.dialog_quiz_full_image);
             dialog.setCancelable(true);
 
-            ImageView iv_full = (ImageView) dialog.findViewById(R.id.iv_full);
+            ImageView iv_full = dialog.findViewById(R.id.iv_full);
             Picasso.get().load(imageName).into(iv_full);
 
             dialog.show();

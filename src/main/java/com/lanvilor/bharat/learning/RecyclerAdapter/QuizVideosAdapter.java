@@ -109,9 +109,9 @@ public class QuizVideosAdapter extends RecyclerView.Adapter<QuizVideosAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivVideoThumbnail = (ImageView) itemView.findViewById(R.id.iv_video_thumbnail);
-            tvVideoName = (TextView) itemView.findViewById(R.id.tv_video_name);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            ivVideoThumbnail = itemView.findViewById(R.id.iv_video_thumbnail);
+            tvVideoName = itemView.findViewById(R.id.tv_video_name);
+            progressBar = itemView.findViewById(R.id.progress_bar);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -114,12 +114,12 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
         ProgressBar progressBar;
         public ViewHolder(View itemView) {
             super(itemView);
-            recyclerView=(RecyclerView)itemView.findViewById(R.id.recycler_view);
-            ivdownarrow=(ImageView)itemView.findViewById(R.id.iv_down_arrow);
-            ivuparrow=(ImageView)itemView.findViewById(R.id.iv_up_arrow);
-            rltopic=(RelativeLayout)itemView.findViewById(R.id.rl_topic_name);
-            tvTopicName=(TextView)itemView.findViewById(R.id.tv_topic_name);
-            progressBar=(ProgressBar) itemView.findViewById(R.id.progress_bar);
+            recyclerView=itemView.findViewById(R.id.recycler_view);
+            ivdownarrow=itemView.findViewById(R.id.iv_down_arrow);
+            ivuparrow=itemView.findViewById(R.id.iv_up_arrow);
+            rltopic=itemView.findViewById(R.id.rl_topic_name);
+            tvTopicName=itemView.findViewById(R.id.tv_topic_name);
+            progressBar=itemView.findViewById(R.id.progress_bar);
         }
     }
 

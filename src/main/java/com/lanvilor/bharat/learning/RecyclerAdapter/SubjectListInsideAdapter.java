@@ -144,11 +144,11 @@ public class SubjectListInsideAdapter extends RecyclerView.Adapter<SubjectListIn
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvVideoName=(TextView)itemView.findViewById(R.id.tv_video_name);
-            rlPlay=(RelativeLayout)itemView.findViewById(R.id.rl_play);
-            rlDate=(RelativeLayout) itemView.findViewById(R.id.rl_date);
-            tvDate=(TextView)itemView.findViewById(R.id.tv_date);
-            tvPlay=(TextView) itemView.findViewById(R.id.tv_play);
+            tvVideoName=itemView.findViewById(R.id.tv_video_name);
+            rlPlay=itemView.findViewById(R.id.rl_play);
+            rlDate=itemView.findViewById(R.id.rl_date);
+            tvDate=itemView.findViewById(R.id.tv_date);
+            tvPlay=itemView.findViewById(R.id.tv_play);
         }
     }
 

@@ -62,8 +62,8 @@ public class TestPreviewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = inflter.inflate(R.layout.item_test_preview, parent,false);
-        TextView tvQuestion=(TextView)view.findViewById(R.id.tv_question);
-        LinearLayout layout=(LinearLayout)view.findViewById(R.id.layout_preview);
+        TextView tvQuestion=view.findViewById(R.id.tv_question);
+        LinearLayout layout=view.findViewById(R.id.layout_preview);
 
         try {
 

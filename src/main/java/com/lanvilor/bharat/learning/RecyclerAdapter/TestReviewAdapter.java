@@ -116,7 +116,7 @@ public class TestReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LinearLayoutManager layoutManager
                     = new LinearLayoutManager(mContext);
             viewHolder.recyclerView.setLayoutManager(layoutManager);
-            ((ViewHolder) holder).recyclerView.setAdapter(mAdapter);
+            viewHolder.recyclerView.setAdapter(mAdapter);
         }
         else {
             viewHolder.recyclerView.setVisibility(View.GONE);
