@@ -61,9 +61,7 @@ public class QuizNewAdapter extends RecyclerView.Adapter<QuizNewAdapter.ViewHold
     public QuizNewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_new_quiz, parent, false);
-        QuizNewAdapter.ViewHolder viewHolder = new QuizNewAdapter
-                .ViewHolder(itemView);
-        return viewHolder;
+        return new QuizNewAdapter.ViewHolder(itemView);
     }
 
     @Override
@@ -252,8 +250,7 @@ public class QuizNewAdapter extends RecyclerView.Adapter<QuizNewAdapter.ViewHold
             RadioButton radioButton = holder.itemView.findViewById(holder.group.getCheckedRadioButtonId());
             // This relies on buttonA to buttonD being the group's first four children in that
             // order; any other view placed before them shifts every answer number.
-            int ansid = holder.group.indexOfChild(radioButton);
-            this.ansid = ansid + 1;
+            this.ansid = holder.group.indexOfChild(radioButton) + 1;
             if (quizQuestionData.getId() != null) {
                 onSubmitAnswerClickListener.submitans(position, this.ansid, 100, quizQuestionData.getId());
             }

@@ -35,9 +35,7 @@ public class QuizVideosAdapter extends RecyclerView.Adapter<QuizVideosAdapter.Vi
     public QuizVideosAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_videohistorynew, parent, false);
-        QuizVideosAdapter.ViewHolder viewHolder = new QuizVideosAdapter
-                .ViewHolder(itemView);
-        return viewHolder;
+        return new QuizVideosAdapter.ViewHolder(itemView);
     }
 
     @Override

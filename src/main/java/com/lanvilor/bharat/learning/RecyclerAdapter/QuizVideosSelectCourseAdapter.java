@@ -56,9 +56,7 @@ public class QuizVideosSelectCourseAdapter extends RecyclerView.Adapter<QuizVide
     public QuizVideosSelectCourseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_quiz_videos_select_course, parent, false);
-        QuizVideosSelectCourseAdapter.ViewHolder viewHolder = new QuizVideosSelectCourseAdapter
-                .ViewHolder(itemView);
-        return viewHolder;
+        return new QuizVideosSelectCourseAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -113,9 +113,7 @@ public class TestReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mAdapter=new RadioViewAdapter(mContext,choiceArrayList,resultData.getUserAnswer(),question.getAnswer());
             // A new layout manager and adapter are set on every bind of this row.
             viewHolder.recyclerView.setHasFixedSize(true);
-            LinearLayoutManager layoutManager
-                    = new LinearLayoutManager(mContext);
-            viewHolder.recyclerView.setLayoutManager(layoutManager);
+            viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             viewHolder.recyclerView.setAdapter(mAdapter);
         }
         else {
