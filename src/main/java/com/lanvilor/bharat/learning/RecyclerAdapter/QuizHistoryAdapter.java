@@ -74,11 +74,11 @@ public class QuizHistoryAdapter extends RecyclerView.Adapter<QuizHistoryAdapter.
             holder.recyclerViewHorizontalList.setNestedScrollingEnabled(false);
             itemListDataAdapter.SetOnItemClickListener(new QuizHistoryItemAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position1, HomeModelVideo homeModelVideo1) {
+                public void onItemClick(View view, int videoPosition, HomeModelVideo homeModelVideo) {
 
                     // The outer position is the one captured at this bind; the outer listener must
                     // be set before an inner tap.
-                    mItemClickListener.onItemClick(view, position, position1, homeModelVideo1);
+                    mItemClickListener.onItemClick(view, position, videoPosition, homeModelVideo);
                 }
             });
         } else {
@@ -98,7 +98,7 @@ public class QuizHistoryAdapter extends RecyclerView.Adapter<QuizHistoryAdapter.
 
     public interface OnItemClickListener {
 
-        void onItemClick(View view, int position, int position1, HomeModelVideo videoData);
+        void onItemClick(View view, int position, int videoPosition, HomeModelVideo videoData);
     }
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final RecyclerView recyclerViewHorizontalList;

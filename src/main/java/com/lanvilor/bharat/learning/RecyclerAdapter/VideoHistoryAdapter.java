@@ -67,7 +67,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
             holder.recyclerViewHorizontalList.setAdapter(itemAdapter);
             holder.recyclerViewHorizontalList.setNestedScrollingEnabled(false);
             // The outer position is the one captured at this bind.
-            itemAdapter.onItemClick = (view, position1, video) -> mItemClickListener.onItemClick(view, position, position1, video);
+            itemAdapter.onItemClick = (view, videoPosition, video) -> mItemClickListener.onItemClick(view, position, videoPosition, video);
         } else {
             holder.recyclerViewHorizontalList.setVisibility(View.GONE);
         }
@@ -79,7 +79,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, int position1, HomeModelVideo videoData);
+        void onItemClick(View view, int position, int videoPosition, HomeModelVideo videoData);
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {

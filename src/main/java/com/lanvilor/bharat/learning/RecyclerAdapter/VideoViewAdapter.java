@@ -135,7 +135,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
     private OnItemClickListener mItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, RelatedVideo obj);
+        void onItemClick(View view, int position, RelatedVideo relatedVideo);
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {

@@ -71,7 +71,7 @@ public class WhatWillYouGetInCourseAdapter extends RecyclerView.Adapter<WhatWill
      * Neither listener interface is stored or called anywhere in this adapter.
      */
     public interface OnMoreClickListener {
-        void onMoreClick(View view, int position, HomeModel obj);
+        void onMoreClick(View view, int position, HomeModel homeModel);
     }
 
     public interface OnItemClickListener {

@@ -58,29 +58,29 @@ public class YourPerformanceAdapter extends RecyclerView.Adapter<YourPerformance
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder1, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         HomeModel homeModel = getItem(position);
         // A row with no inner video list hides its horizontal list, so a recycled row does not
         // show an old one.
         if (homeModel.getSingleItemModelArrayList() != null) {
-            viewHolder1.recyclerViewHorizontalList.setVisibility(View.VISIBLE);
+            viewHolder.recyclerViewHorizontalList.setVisibility(View.VISIBLE);
             // A new inner adapter and layout manager are made on every bind, so recycled rows
             // never keep an earlier row's adapter.
             YourPerformanceItemAdapter itemAdapter = new YourPerformanceItemAdapter(mContext, homeModel.getSingleItemModelArrayList(), homeModel);
-            viewHolder1.recyclerViewHorizontalList.setHasFixedSize(true);
-            viewHolder1.recyclerViewHorizontalList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            viewHolder1.recyclerViewHorizontalList.setAdapter(itemAdapter);
-            viewHolder1.recyclerViewHorizontalList.setNestedScrollingEnabled(false);
+            viewHolder.recyclerViewHorizontalList.setHasFixedSize(true);
+            viewHolder.recyclerViewHorizontalList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            viewHolder.recyclerViewHorizontalList.setAdapter(itemAdapter);
+            viewHolder.recyclerViewHorizontalList.setNestedScrollingEnabled(false);
             itemAdapter.SetOnItemClickListener(new YourPerformanceItemAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int id,HomeModelVideo homeModelSingle,int uniqueId) {
+                public void onItemClick(View view, int itemPosition,HomeModelVideo homeModelSingle,int uniqueId) {
                     // Adds this row's position in the outer list to the inner click, so the
                     // listener gets both indices. It must be set before any tap.
-                    mItemClickListener.onItemClick(view, position,id,homeModelSingle,uniqueId);
+                    mItemClickListener.onItemClick(view, position,itemPosition,homeModelSingle,uniqueId);
                 }
             });
         } else {
-            viewHolder1.recyclerViewHorizontalList.setVisibility(View.GONE);
+            viewHolder.recyclerViewHorizontalList.setVisibility(View.GONE);
         }
 
 
@@ -105,7 +105,7 @@ public class YourPerformanceAdapter extends RecyclerView.Adapter<YourPerformance
     private OnItemClickListener mItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, int itemPosition, HomeModelVideo mObject,int uniqueId);
+        void onItemClick(View view, int position, int itemPosition, HomeModelVideo homeModelVideo,int uniqueId);
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
