@@ -332,8 +332,8 @@ public class QuizNewAdapter extends RecyclerView.Adapter<QuizNewAdapter.ViewHold
 
     private OnSubmitAnswerClickListener onSubmitAnswerClickListener;
 
-    public void SetOnSubmitAnswerClickListener(final OnSubmitAnswerClickListener mItemClickListener) {
-        this.onSubmitAnswerClickListener = mItemClickListener;
+    public void SetOnSubmitAnswerClickListener(final OnSubmitAnswerClickListener onSubmitAnswerClickListener) {
+        this.onSubmitAnswerClickListener = onSubmitAnswerClickListener;
     }
 
 

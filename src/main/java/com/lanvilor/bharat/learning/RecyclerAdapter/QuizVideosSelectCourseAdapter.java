@@ -63,33 +63,33 @@ public class QuizVideosSelectCourseAdapter extends RecyclerView.Adapter<QuizVide
     public void onBindViewHolder(final QuizVideosSelectCourseAdapter.ViewHolder holder,
                                  final int position) {
 
-        final LeaderBoardData testListing = getItem(position);
+        final LeaderBoardData course = getItem(position);
 
-        if (testListing.getCourseimage() != null) {
-            Picasso.get().load(testListing.getCourseimage()).into(holder.ivCourse);
+        if (course.getCourseimage() != null) {
+            Picasso.get().load(course.getCourseimage()).into(holder.ivCourse);
         }
 
-        if (testListing.getPlan() != null) {
-            if (testListing.getPlan().getColour() != null) {
+        if (course.getPlan() != null) {
+            if (course.getPlan().getColour() != null) {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // such as a colour without a leading '#' in the accepted formats.
-                holder.rlactivated.setBackgroundColor(Color.parseColor(testListing.getPlan().getColour()));
+                holder.rlactivated.setBackgroundColor(Color.parseColor(course.getPlan().getColour()));
             }
 
-            if (testListing.getPlan().getMessage() != null) {
-                holder.tvactivated.setText(testListing.getPlan().getMessage());
+            if (course.getPlan().getMessage() != null) {
+                holder.tvactivated.setText(course.getPlan().getMessage());
             }
         }
 
 
-        if (testListing.getName() != null) {
-            holder.tvCourseName.setText(testListing.getName());
+        if (course.getName() != null) {
+            holder.tvCourseName.setText(course.getName());
         }
 
         // The captured position is the bind-time position. It becomes stale if items move without
         // a rebind.
         holder.itemView.setOnClickListener(view -> {
-            mItemClickListener.onItemClick(view, position, testListing);
+            mItemClickListener.onItemClick(view, position, course);
         });
 
 
@@ -107,7 +107,7 @@ public class QuizVideosSelectCourseAdapter extends RecyclerView.Adapter<QuizVide
 
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, LeaderBoardData testListing);
+        void onItemClick(View view, int position, LeaderBoardData course);
     }
 
     private OnItemClickListener mItemClickListener;

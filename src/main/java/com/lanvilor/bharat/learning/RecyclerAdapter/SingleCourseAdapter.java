@@ -48,11 +48,11 @@ public class SingleCourseAdapter extends RecyclerView.Adapter<SingleCourseAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Include mainCategory = getItem(position);
+        Include include = getItem(position);
 
         // A null name leaves whatever text the recycled row already had.
-        if (mainCategory.getName() != null)
-            holder.tvInclude.setText(mainCategory.getName());
+        if (include.getName() != null)
+            holder.tvInclude.setText(include.getName());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
             holder.recyclerViewHorizontalList.setAdapter(itemAdapter);
             holder.recyclerViewHorizontalList.setNestedScrollingEnabled(false);
             // The outer position is the one captured at this bind.
-            itemAdapter.onItemClick = (view, videoPosition, video) -> mItemClickListener.onItemClick(view, position, videoPosition, video);
+            itemAdapter.onVideoClickListener = (view, videoPosition, video) -> mItemClickListener.onItemClick(view, position, videoPosition, video);
         } else {
             holder.recyclerViewHorizontalList.setVisibility(View.GONE);
         }
@@ -105,7 +105,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
         }
 
         private final ArrayList<HomeModelVideo> itemsList;
-        private OnVideoClickListener onItemClick;
+        private OnVideoClickListener onVideoClickListener;
 
         VideoItemAdapter(ArrayList<HomeModelVideo> itemsList) {
             this.itemsList = itemsList;
@@ -138,7 +138,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
                     }
                 });
             }
-            holder.itemView.setOnClickListener(v -> onItemClick.onVideoClick(v, holder.getAdapterPosition(), video));
+            holder.itemView.setOnClickListener(v -> onVideoClickListener.onVideoClick(v, holder.getAdapterPosition(), video));
         }
 
         @Override

@@ -58,17 +58,17 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        RelatedVideo homeModel = getItem(position);
+        RelatedVideo relatedVideo = getItem(position);
 
 
         // A null image or title leaves whatever the recycled row showed last, because nothing is
         // cleared in that case.
-        if (homeModel.getImage() != null) {
+        if (relatedVideo.getImage() != null) {
             // Only above SDK level 25 is the spinner shown and then hidden from Picasso's
             // callback; on older levels the image loads with the spinner left as it is.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                Picasso.get().load(homeModel.getImage()).into(viewHolder.imageViewItems, new Callback() {
+                Picasso.get().load(relatedVideo.getImage()).into(viewHolder.imageViewItems, new Callback() {
                     @Override
                     public void onSuccess() {
                         // The spinner is hidden on both success and error, so a failed load never
@@ -82,14 +82,14 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
                     }
                 });
             } else {
-                Picasso.get().load(homeModel.getImage()).into(viewHolder.imageViewItems);
+                Picasso.get().load(relatedVideo.getImage()).into(viewHolder.imageViewItems);
             }
 
 
         }
 
-        if (homeModel.getTitle() != null) {
-            viewHolder.textWaveTitle.setText(homeModel.getTitle());
+        if (relatedVideo.getTitle() != null) {
+            viewHolder.textWaveTitle.setText(relatedVideo.getTitle());
         }
 
     }
