@@ -19,7 +19,7 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchAdapter$ViewHolder_ViewBinding(SearchAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textWaveTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textWaveTitle'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.imageViewItems = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageViewItems'", ImageView.class);
   }
 
@@ -30,7 +30,7 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textWaveTitle = null;
+    target.textViewTitle = null;
     target.imageViewItems = null;
   }
 }

@@ -61,7 +61,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             Picasso.get().load(model.getImage()).into(holder.imageViewItems);
 
         if (model.getTitle() != null)
-            holder.textWaveTitle.setText(model.getTitle());
+            holder.textViewTitle.setText(model.getTitle());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.textViewTitle)
-        TextView textWaveTitle;
+        TextView textViewTitle;
         @BindView(R.id.imageView)
         ImageView imageViewItems;
 

@@ -20,7 +20,7 @@ public class SearchViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textWaveTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textWaveTitle'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.playButton = Utils.findRequiredViewAsType(source, R.id.btnPlay, "field 'playButton'", ImageView.class);
     target.imageViewItems = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageViewItems'", ImageView.class);
   }
@@ -32,7 +32,7 @@ public class SearchViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textWaveTitle = null;
+    target.textViewTitle = null;
     target.playButton = null;
     target.imageViewItems = null;
   }

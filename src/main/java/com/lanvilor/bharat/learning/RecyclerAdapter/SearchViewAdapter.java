@@ -66,7 +66,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
                 Picasso.get().load(model.getImage()).into(holder.imageViewItems);
 
             if (model.getTitle() != null)
-                holder.textWaveTitle.setText(model.getTitle());
+                holder.textViewTitle.setText(model.getTitle());
         }
     }
 
@@ -86,7 +86,7 @@ public class SearchViewAdapter extends RecyclerView.Adapter<SearchViewAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.textViewTitle)
-        TextView textWaveTitle;
+        TextView textViewTitle;
         @BindView(R.id.btnPlay)
         ImageView playButton;
         @BindView(R.id.imageView)

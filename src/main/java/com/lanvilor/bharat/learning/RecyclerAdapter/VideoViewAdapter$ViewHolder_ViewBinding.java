@@ -26,7 +26,7 @@ public class VideoViewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // A required lookup, so a missing view or one of the wrong type fails here at bind time
     // instead of later as a null field.
-    target.textWaveTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textWaveTitle'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
     target.playButton = Utils.findRequiredViewAsType(source, R.id.btnPlay, "field 'playButton'", ImageView.class);
     target.imageViewItems = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageViewItems'", ImageView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'progressBar'", ProgressBar.class);
@@ -41,7 +41,7 @@ public class VideoViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textWaveTitle = null;
+    target.textViewTitle = null;
     target.playButton = null;
     target.imageViewItems = null;
     target.progressBar = null;

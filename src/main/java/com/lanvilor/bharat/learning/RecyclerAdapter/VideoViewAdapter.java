@@ -89,7 +89,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
         }
 
         if (relatedVideo.getTitle() != null) {
-            viewHolder.textWaveTitle.setText(relatedVideo.getTitle());
+            viewHolder.textViewTitle.setText(relatedVideo.getTitle());
         }
 
     }
@@ -106,7 +106,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.View
         ImageView imageViewItems;
 
         @BindView(R.id.textViewTitle)
-        TextView textWaveTitle;
+        TextView textViewTitle;
 
         @BindView(R.id.btnPlay)
         ImageView playButton;
