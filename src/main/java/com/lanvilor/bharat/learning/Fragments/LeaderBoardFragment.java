@@ -318,9 +318,9 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
 
         // The adapter calls back with the current user's score, rank and district, and this
         // updates the header labels.
-        starProgrammAdapter.SetOnItemClickListener(new StarProgrammAdapter.ScoreandRank() {
+        starProgrammAdapter.SetOnScoreAndRankListener(new StarProgrammAdapter.ScoreandRank() {
             @Override
-            public void onItemClick(String score, String rank, String district) {
+            public void onScoreAndRank(String score, String rank, String district) {
 
                 myscore=score;
                 myrank=rank;

@@ -31,7 +31,7 @@ public class StarProgrammAdapter extends RecyclerView.Adapter<StarProgrammAdapte
     String yourrank="0";
     String district="";
 
-    private ScoreandRank mItemClickListener;
+    private ScoreandRank scoreAndRankListener;
 
     public StarProgrammAdapter(Context mContext, ArrayList<LeaderBoardData> arrayList, int uid) {
         this.mContext = mContext;
@@ -114,7 +114,7 @@ public class StarProgrammAdapter extends RecyclerView.Adapter<StarProgrammAdapte
 
         // Runs on every bind, so the listener is called repeatedly while scrolling and must be set
         // before the first layout.
-        mItemClickListener.onItemClick(yourscore,yourrank,district);
+        scoreAndRankListener.onScoreAndRank(yourscore,yourrank,district);
 
     }
 
@@ -127,8 +127,8 @@ public class StarProgrammAdapter extends RecyclerView.Adapter<StarProgrammAdapte
         return arrayList.get(position);
     }
 
-    public void SetOnItemClickListener(final ScoreandRank mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public void SetOnScoreAndRankListener(final ScoreandRank scoreAndRankListener) {
+        this.scoreAndRankListener = scoreAndRankListener;
     }
 
     /**
@@ -165,7 +165,7 @@ public class StarProgrammAdapter extends RecyclerView.Adapter<StarProgrammAdapte
         }
     }
     public interface ScoreandRank{
-        void onItemClick(String yourscore,String rank,String district);
+        void onScoreAndRank(String yourscore,String rank,String district);
 
     }
 }
