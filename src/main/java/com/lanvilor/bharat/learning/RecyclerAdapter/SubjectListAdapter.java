@@ -132,8 +132,8 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
         mItemClickListener = itemClickListener;
     }
 
-    public void SetOnPlusClickListener(OnPlusClickListner itemClickListener) {
-        onPlusClickListner = itemClickListener;
+    public void SetOnPlusClickListener(OnPlusClickListner plusClickListener) {
+        onPlusClickListner = plusClickListener;
     }
 
     public void SetOnMoreClickListener(OnMoreClickListener moreClickListener) {

@@ -161,8 +161,8 @@ public class SubjectListInsideAdapter extends RecyclerView.Adapter<SubjectListIn
      * Must be set before any tap reaches a row, since the click handlers call it without a null
      * check.
      */
-    public void SetOnPreviewClickListener(SubjectListInsideAdapter.OnPreviewClickListener itemClickListener) {
-        onPreviewClickListener = itemClickListener;
+    public void SetOnPreviewClickListener(SubjectListInsideAdapter.OnPreviewClickListener previewClickListener) {
+        onPreviewClickListener = previewClickListener;
     }
 
 

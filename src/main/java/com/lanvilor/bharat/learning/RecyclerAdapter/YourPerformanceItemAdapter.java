@@ -26,9 +26,9 @@ public class YourPerformanceItemAdapter extends RecyclerView.Adapter<YourPerform
     private final ArrayList<HomeModelVideo> itemsList;
     private final HomeModel homeModel;
 
-    public YourPerformanceItemAdapter(Context context, ArrayList<HomeModelVideo> itemsList, HomeModel sectionItemsList) {
+    public YourPerformanceItemAdapter(Context context, ArrayList<HomeModelVideo> itemsList, HomeModel homeModel) {
         this.itemsList = itemsList;
-        this.homeModel = sectionItemsList;
+        this.homeModel = homeModel;
     }
 
     @NonNull
