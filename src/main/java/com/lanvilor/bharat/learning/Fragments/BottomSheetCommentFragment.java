@@ -103,8 +103,7 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_comment_bottom, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_comment_bottom, container, false);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class BottomSheetEditDeleteFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View v =  inflater.inflate(R.layout.dialog_edit_delete_bottom, container, false);
-        return v;
+        return inflater.inflate(R.layout.dialog_edit_delete_bottom, container, false);
     }
 
     @Override

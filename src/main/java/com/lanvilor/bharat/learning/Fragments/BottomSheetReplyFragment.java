@@ -144,8 +144,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.dialog_reply_bottom, container, false);
-        return v;
+        return inflater.inflate(R.layout.dialog_reply_bottom, container, false);
     }
 
 
@@ -498,15 +497,13 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
             recyclerView.setAdapter(mRecyclerAdapter);
 
 
-            final LinearLayoutManager linearLayoutManager = mLayoutManager;
-
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     visibleItemCount = recyclerView.getChildCount();
-                    totalItemCount = linearLayoutManager.getItemCount();
-                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    totalItemCount = mLayoutManager.getItemCount();
+                    firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
 
                     // A load counts as finished once the item count grows beyond the last recorded
                     // total.

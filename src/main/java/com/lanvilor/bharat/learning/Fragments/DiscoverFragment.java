@@ -217,8 +217,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_discover, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_discover, container, false);
 
     }
 
@@ -849,8 +848,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
 
 
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
 

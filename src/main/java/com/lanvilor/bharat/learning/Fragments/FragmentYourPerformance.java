@@ -115,14 +115,13 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
         SimpleDateFormat df = new SimpleDateFormat("MMM-yyyy");
         SimpleDateFormat mydf = new SimpleDateFormat("yyyy-MM", Locale.US);
         date = df.format(currentTime);
-        String Date = mydf.format(currentTime);
-        month = Date;
+        month = mydf.format(currentTime);
         tvdate.setText(date);
 
         yourPerformanceViewModel = ViewModelProviders.of(this).get(YourPerformanceViewModel.class);
         // Observers are attached before the first request so the first results are not missed.
         observeViewModel();
-        yourPerformanceViewModel.getperformancedata(sharedPreference.getToken(),3,Date,courseid);
+        yourPerformanceViewModel.getperformancedata(sharedPreference.getToken(),3,month,courseid);
         swipe.setOnRefreshListener(this);
 
         // This listener only moves myCalendar and is never handed to a dialog, so no label or
@@ -153,14 +152,13 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
                     public void onDateSet(DatePicker view, int year, int month, int day) {
 
                         String selectedDate;
-                        int monthCount = month;
 
                         // A year of 1904 gives an empty month string for the request.
                         if (year == 1904)
                         {
                             selectedDate = "";
                         }
-                        else if (monthCount == 10 || monthCount == 11 || monthCount == 12)
+                        else if (month == 10 || month == 11 || month == 12)
                         {
                             selectedDate = year+"-"+month;
 

@@ -80,8 +80,7 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_leaderboard, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_leaderboard, container, false);
     }
 
     public void onViewCreated(@NonNull View rootViewLeaderboard, @Nullable Bundle savedInstanceState) {

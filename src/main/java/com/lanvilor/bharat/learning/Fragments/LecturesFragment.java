@@ -58,8 +58,7 @@ public class LecturesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_lectures, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_lectures, container, false);
     }
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);

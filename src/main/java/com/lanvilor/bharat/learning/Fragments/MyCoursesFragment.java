@@ -61,8 +61,7 @@ public class MyCoursesFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my_courses, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my_courses, container, false);
     }
 
     @Override public void onViewCreated(@NonNull View my_courses, @Nullable Bundle savedInstanceState) {
@@ -79,8 +78,7 @@ public class MyCoursesFragment extends Fragment implements SwipeRefreshLayout.On
 
         // The server is only asked when a cached list exists but is empty and the user is not a
         // guest; a null cache requests nothing.
-        ArrayList<LeaderBoardData> mycourseslist = tinydb.getListCourses("mycourseslist");
-        arrayList = mycourseslist;
+        arrayList = tinydb.getListCourses("mycourseslist");
 
         if (arrayList !=null){
             if (arrayList.size()>0){
@@ -129,8 +127,7 @@ public class MyCoursesFragment extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onChanged(List<LeaderBoardData> leaderBoardData) {
                 if (leaderBoardData!=null) {
-                    ArrayList<LeaderBoardData> leaderBoardDataArrayList = new ArrayList<>(leaderBoardData);
-                    if (leaderBoardDataArrayList.size() != 0) {
+                    if (leaderBoardData.size() != 0) {
                         setAdapter(leaderBoardData);
                         tvnodata.setVisibility(View.GONE);
 

@@ -135,9 +135,7 @@ public class QuizResultFragment extends Fragment {
 
             }
         });
-        AlertDialog alert = builder.create();
-
-        alert.show();
+        builder.create().show();
     }
 
     private void observeViewModel() {

@@ -59,10 +59,8 @@ public class VideoWatchedFragment extends Fragment implements SwipeRefreshLayout
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        View root;
-        root = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_video_watched, container, false);
-        return root;
     }
 
 
