@@ -445,7 +445,6 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                             ivsnd.setVisibility(View.VISIBLE);
                             textView.setEnabled(true);
                             textView.setFocusableInTouchMode(true);
-                            String s = textView.getText().toString();
                             textView.requestFocus();
                             textView.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                             textView.setImeActionLabel("DONE", EditorInfo.IME_ACTION_DONE);

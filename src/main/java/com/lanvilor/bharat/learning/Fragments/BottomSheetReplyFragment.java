@@ -554,7 +554,6 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
                     edtcomment.setEnabled(true);
                     edtcomment.setFocusableInTouchMode(true);
-                    String comment=edtcomment.getText().toString();
 
 
                     //Automatic key board open and cursor focus in the editText and keep cursor in the end

@@ -737,7 +737,6 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
             verticalsListAdapter = new VerticalsListAdapter(activity, this.verticalArrayList);
             recyclerViewTop.setHasFixedSize(true);
             int space = 0;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             if (isspacing) {
                 space = 50;
             } else {

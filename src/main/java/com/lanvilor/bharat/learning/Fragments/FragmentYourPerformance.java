@@ -289,7 +289,6 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
         }
         novideoavailable.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Any month outside 1 to 12 leaves the previous label in place while the request is still
         // sent.
         if(month == 1)

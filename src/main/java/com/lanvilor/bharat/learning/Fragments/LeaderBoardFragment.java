@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shows the monthly leaderboard for one course, starting on the previous month; the month can be
@@ -248,9 +247,6 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
         progressBar.setVisibility(View.VISIBLE);
 
         novideoavailable.setVisibility(View.GONE);
-
-        String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         // The label is built by hand from the 1 to 12 month, so "March-2024" is written in English
         // whatever the locale, unlike the first label.
