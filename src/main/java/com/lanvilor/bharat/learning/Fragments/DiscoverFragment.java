@@ -254,7 +254,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
         mShimmerViewContainer = view.findViewById(R.id.shimmer_view_container);
         // Shimmer is used only above API 25. Older devices show the plain progress bar and hide
         // the shimmer, and every later loading toggle repeats this same split.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             //work on upper versions
             // Start shimmer container animation
             mShimmerViewContainer.startShimmerAnimation();
@@ -353,7 +353,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
     private void observeViewModel() {
         discoverViewModel.isloading.observe(getViewLifecycleOwner(), isloading -> {
             if (isloading) {
-                if (Build.VERSION.SDK_INT > 25) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     //work on upper versions
                     mShimmerViewContainer.setVisibility(View.VISIBLE);
                 } else {
@@ -362,7 +362,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
                 }
 
             } else {
-                if (Build.VERSION.SDK_INT > 25) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     //work on upper versions
                     // Stop shimmer container animation
                     mShimmerViewContainer.stopShimmerAnimation();
@@ -522,7 +522,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
 
             // The two-argument Html.fromHtml exists only from API 24. The one-argument form is
             // deprecated there.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tv_message.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 tv_message.setText(Html.fromHtml(message));
@@ -573,7 +573,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
             final TextView tv_message = dialog.findViewById(R.id.tv_message);
             final RelativeLayout rl_ok = dialog.findViewById(R.id.rl_update);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tv_message.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 tv_message.setText(Html.fromHtml(message));
@@ -796,7 +796,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
         // Offline still falls through to the request below, so the view model's failure handling
         // runs.
         if (!CommonObjects.isNetworkAvailable(requireContext())) {
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 //work on upper versions
                 progressDialog.setVisibility(View.GONE);
                 mShimmerViewContainer.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
             if (!verticalArrayList.isEmpty()) {
                 verticalsListAdapter.clearApplications();
             }
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 //work on upper versions
                 mShimmerViewContainer.setVisibility(View.VISIBLE);
             } else {
