@@ -426,13 +426,13 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
             progressBar.setVisibility(View.GONE);
             mRecyclerAdapter.SetOnReplyTextClickListener(new CommentsAdapter.OnReplyTextClickListener() {
                 @Override
-                public void onReplyTextClick(View v, int position, TextView textView, TextView tvcount, CommentListData commentListData) {
-                    showBottomSheetReplyFragment(commentListData.getId(),videoid,textView,tvcount,commentListData);
+                public void onReplyTextClick(View v, int position, TextView tvreplycounter, TextView tvreplycounterblue, CommentListData commentListData) {
+                    showBottomSheetReplyFragment(commentListData.getId(),videoid,tvreplycounter,tvreplycounterblue,commentListData);
                 }
             });
             mRecyclerAdapter.SetOnMoreClickListener(new CommentsAdapter.OnMoreClickListener() {
                 @Override
-                public void onMoreClick(View v, int position, EditText textView, final CommentListData commentListData, ImageView ivsnd) {
+                public void onMoreClick(View v, int position, EditText edtcomment, final CommentListData commentListData, ImageView ivsnd) {
                     showBottomSheetEditDeleteFragment();
                     // The edit and delete listeners are replaced on the one shared sheet each time
                     // it opens, so they always act on the most recently chosen row.
@@ -440,25 +440,25 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
                         @Override
                         public void editclick(View v) {
                             ivsndadapter = ivsnd;
-                            etcommentadapter = textView;
+                            etcommentadapter = edtcomment;
                             commentdataadapter = commentListData;
                             ivsnd.setVisibility(View.VISIBLE);
-                            textView.setEnabled(true);
-                            textView.setFocusableInTouchMode(true);
-                            textView.requestFocus();
-                            textView.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-                            textView.setImeActionLabel("DONE", EditorInfo.IME_ACTION_DONE);
-                            textView.setSelection(textView.getText().length());
+                            edtcomment.setEnabled(true);
+                            edtcomment.setFocusableInTouchMode(true);
+                            edtcomment.requestFocus();
+                            edtcomment.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                            edtcomment.setImeActionLabel("DONE", EditorInfo.IME_ACTION_DONE);
+                            edtcomment.setSelection(edtcomment.getText().length());
                             showKeyboard();
                             // This replaces the main send button's listener until the edit is
                             // saved; then it posts new comments again.
                             ivsend.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    likeDislikeCommentViewModel.editcomment(sharedPreference.getToken(),commentListData.getId(),textView.getText().toString());
+                                    likeDislikeCommentViewModel.editcomment(sharedPreference.getToken(),commentListData.getId(),edtcomment.getText().toString());
                                 }
                             });
-                            textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                            edtcomment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
                                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                     if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -528,8 +528,8 @@ public class BottomSheetCommentFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public void showBottomSheetReplyFragment(Integer id,int videoid,TextView tvreply,TextView textView,CommentListData commentListData) {
-        BottomSheetReplyFragment bottomSheetFragment = new BottomSheetReplyFragment(id,videoid,tvreply,textView,commentListData);
+    public void showBottomSheetReplyFragment(Integer id,int videoid,TextView tvreplycounter,TextView tvreplycounterblue,CommentListData commentListData) {
+        BottomSheetReplyFragment bottomSheetFragment = new BottomSheetReplyFragment(id,videoid,tvreplycounter,tvreplycounterblue,commentListData);
         bottomSheetFragment.show(requireActivity().getSupportFragmentManager(), bottomSheetFragment.getTag());
     }
     public void showBottomSheetEditDeleteFragment() {

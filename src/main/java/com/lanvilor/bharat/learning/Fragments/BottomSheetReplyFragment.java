@@ -116,12 +116,12 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
      * added or deleted, and commentListData gets the same count. The ids are kept in the
      * arguments; a sheet the system recreates has no row to update.
      */
-    public BottomSheetReplyFragment(Integer commentid, Integer videoid, TextView tvcouterreply, TextView tvrepliescounter, CommentListData commentListData)
+    public BottomSheetReplyFragment(Integer commentid, Integer videoid, TextView tvreplycounter, TextView tvreplycounterblue, CommentListData commentListData)
     {
        this.commentid=commentid;
        this.videoid=videoid;
-       this.tvreplycounter=tvcouterreply;
-       this.tvreplycounterblue=tvrepliescounter;
+       this.tvreplycounter=tvreplycounter;
+       this.tvreplycounterblue=tvreplycounterblue;
        this.commentListData=commentListData;
        Bundle args = new Bundle();
        args.putInt("commentid", commentid);
@@ -539,17 +539,17 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
 
             //More options: edit, delete or reply
-            mRecyclerAdapter.SetOnMoreClickListener((view,position, edtcomment, issend, data)->
+            mRecyclerAdapter.SetOnMoreClickListener((view,position, edtcomment, ivsnd, data)->
             {
                 showBottomSheetEditDeleteFragment();
 
 
                 bottomSheetEditDeleteFragment.setOnEditClickListner(v -> {
 
-                    ivsndadapter=issend;
+                    ivsndadapter=ivsnd;
                     etcommentadapter=edtcomment;
                     //Show Send button
-                    issend.setVisibility(View.VISIBLE);
+                    ivsnd.setVisibility(View.VISIBLE);
                     //update EditText
 
                     edtcomment.setEnabled(true);
@@ -585,7 +585,7 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
                     // The row's own send button goes through the main send button so both run the
                     // same edit.
-                    issend.setOnClickListener(v1 -> {
+                    ivsnd.setOnClickListener(v1 -> {
                         ivsend.callOnClick();
                     });
                 });

@@ -50,7 +50,7 @@ public class QuizResultFragment extends Fragment {
     private int video_id, unique_id, user_id;
     FragmentActivity fragmentActivity;
 
-    GridView recyclerView;
+    GridView gridView;
     Button submitquiz;
     private int courseid;
 
@@ -96,7 +96,7 @@ public class QuizResultFragment extends Fragment {
         unique_id = getArguments().getInt("uniqueid");
         user_id = getArguments().getInt("userid");
 
-        recyclerView = view.findViewById(R.id.recycler_view);
+        gridView = view.findViewById(R.id.recycler_view);
         submitquiz = view.findViewById(R.id.submitquiz);
         sharedPreference = new SharedPreference(getContext());
         // The dialog is built once here and reused for every submit and loading state.
@@ -196,7 +196,7 @@ public class QuizResultFragment extends Fragment {
 
     private void setAdapter(JSONArray jsonArray){
         TestPreviewAdapter adapter = new TestPreviewAdapter(getActivity(), jsonArray);
-        recyclerView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
 
         adapter.SetOnItemClickListener(new TestPreviewAdapter.OnItemClickListener() {
             @Override
