@@ -290,8 +290,8 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
 
         //ProgressBar
-        commentListViewModel.isloading.observe(getViewLifecycleOwner(),b -> {
-            if(b){
+        commentListViewModel.isloading.observe(getViewLifecycleOwner(),isLoading -> {
+            if(isLoading){
                 progressBar.setVisibility(View.VISIBLE);
 
             }else{
@@ -321,27 +321,27 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
         });
 
-        commentListViewModel.newCommentPojo.observe(getViewLifecycleOwner(),commentListPojo ->
+        commentListViewModel.newCommentPojo.observe(getViewLifecycleOwner(),newCommentPojo ->
         {
-            Toast.makeText(requireActivity(), commentListPojo.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), newCommentPojo.getMessage(), Toast.LENGTH_SHORT).show();
 
             // On success the parent row counters are updated; the count is written to
             // commentListData too so it survives rebinding.
-            if(commentListPojo.getStatus()){
+            if(newCommentPojo.getStatus()){
                 etcomment.setText("");
                 etcomment.clearFocus();
 
-                if(commentListPojo.getReplycounter()!=null && commentListData!=null){
+                if(newCommentPojo.getReplycounter()!=null && commentListData!=null){
 
                     tvreplycounter.setVisibility(View.VISIBLE);
                     tvreplycounterblue.setVisibility(View.VISIBLE);
-                    commentListData.setReplyCounter(commentListPojo.getReplycounter());
-                    tvreplycounter.setText(String.valueOf(commentListPojo.getReplycounter()));
+                    commentListData.setReplyCounter(newCommentPojo.getReplycounter());
+                    tvreplycounter.setText(String.valueOf(newCommentPojo.getReplycounter()));
                     // Plural wording: 2 gives "2 Replies", 1 or 0 gives "Reply".
-                    if(commentListPojo.getReplycounter()>1){
-                        tvreplycounterblue.setText(commentListPojo.getReplycounter()+" Replies");
+                    if(newCommentPojo.getReplycounter()>1){
+                        tvreplycounterblue.setText(newCommentPojo.getReplycounter()+" Replies");
                     }else{
-                        tvreplycounterblue.setText(commentListPojo.getReplycounter()+" Reply");
+                        tvreplycounterblue.setText(newCommentPojo.getReplycounter()+" Reply");
                     }
 
 
@@ -365,10 +365,10 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
         commentListViewModel.commentlistdata.observe(getViewLifecycleOwner(), new Observer<List<CommentListData>>() {
             @Override
-            public void onChanged(List<CommentListData> CommentListData) {
-                if(CommentListData!=null ){
+            public void onChanged(List<CommentListData> replyList) {
+                if(replyList!=null ){
 
-                    if(CommentListData.size()==0){
+                    if(replyList.size()==0){
                         tvnocomment.setVisibility(View.VISIBLE);
                     }else{
                         tvnocomment.setVisibility(View.GONE);
@@ -377,10 +377,10 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
                     // Later pages are appended to the adapter; page 1 rebuilds the adapter, which
                     // also adds another scroll listener.
                     if(pageno>1){
-                        mRecyclerAdapter.addAll(CommentListData);
+                        mRecyclerAdapter.addAll(replyList);
 
                     }else{
-                        arraylist=CommentListData;
+                        arraylist=replyList;
                         setAdapter(arraylist);
                     }
 
@@ -412,16 +412,16 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
         });
 
 
-        likeDislikeCommentViewModel.editcommentpojo.observe(getViewLifecycleOwner(),commentListPojo ->
+        likeDislikeCommentViewModel.editcommentpojo.observe(getViewLifecycleOwner(),editCommentPojo ->
         {
-            if(commentListPojo.getStatus()){
+            if(editCommentPojo.getStatus()){
                 // Assumes an edit was started, which set etcommentadapter and ivsndadapter; ends
                 // editing mode on that row.
                 etcommentadapter.setEnabled(false);
                 etcommentadapter.setFocusableInTouchMode(false);
                 ivsndadapter.setVisibility(View.GONE);
                 ivsend.setOnClickListener(postReply);
-                Toast.makeText(requireContext(), ""+commentListPojo.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), ""+editCommentPojo.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -485,11 +485,11 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
     {
 
         FragmentActivity activity = getActivity();
-        List<CommentListData> videoList=new ArrayList<>(list);
+        List<CommentListData> replyList=new ArrayList<>(list);
         if(activity!=null)
         {
 
-            mRecyclerAdapter = new ReplyAdapter(activity,videoList,sharedPreference.getUserId());
+            mRecyclerAdapter = new ReplyAdapter(activity,replyList,sharedPreference.getUserId());
 
             LinearLayoutManager mLayoutManager;
             mLayoutManager = new LinearLayoutManager(getContext());
@@ -592,13 +592,13 @@ public class BottomSheetReplyFragment extends BottomSheetDialogFragment {
 
 
                 bottomSheetEditDeleteFragment.setOnDeleteClickListner(v -> {
-                    // Removed from the adapter at once, without waiting for the server; videoList
+                    // Removed from the adapter at once, without waiting for the server; replyList
                     // is the list the adapter holds, so its size shows when the last reply is
                     // gone.
                     likeDislikeCommentViewModel.deletecomment(sharedPreference.getToken(),data.getId(),commentid,"reply");
 
                     mRecyclerAdapter.removeAt(position);
-                    if(videoList.size()==0){
+                    if(replyList.size()==0){
                         tvnocomment.setVisibility(View.VISIBLE);
                     }
 

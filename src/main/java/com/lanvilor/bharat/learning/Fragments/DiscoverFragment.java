@@ -700,10 +700,10 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
      * A new adapter is built on every result set, so the click listener must be reattached here
      * each time.
      */
-    public void setSearchAdapter(ArrayList<SearchViewData> searchadapter) {
+    public void setSearchAdapter(ArrayList<SearchViewData> searchList) {
         Activity activity = getActivity();
         if (activity != null) {
-            mRecyclerAdapter = new SearchAdapter(activity, searchadapter);
+            mRecyclerAdapter = new SearchAdapter(activity, searchList);
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(activity);
             recyclerViewSearch.setLayoutManager(mLinearLayoutManager);
 

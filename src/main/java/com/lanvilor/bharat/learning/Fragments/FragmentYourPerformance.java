@@ -144,9 +144,9 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
             {
                 // Calendar months start at 0, so 1 is added to give the picker a month from 1 to
                 // 12.
-                MonthYearPickerDialog builder = MonthYearPickerDialog.newInstance(myCalendar.get(Calendar.MONTH) + 1,
+                MonthYearPickerDialog pickerDialog = MonthYearPickerDialog.newInstance(myCalendar.get(Calendar.MONTH) + 1,
                         myCalendar.get(Calendar.DAY_OF_MONTH),myCalendar.get(Calendar.YEAR));
-                builder.setListener(new DatePickerDialog.OnDateSetListener() {
+                pickerDialog.setListener(new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -172,7 +172,7 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
                     }
                 });
                 // The fragment manager may be null once the fragment is detached.
-                builder.show(getFragmentManager(), "MonthYearPickerDialog");
+                pickerDialog.show(getFragmentManager(), "MonthYearPickerDialog");
             }
         });
     }
@@ -360,7 +360,7 @@ public class FragmentYourPerformance extends Fragment implements SwipeRefreshLay
         // here.
         mRecyclerAdapter.SetOnItemClickListener(new YourPerformanceAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int Course, int position, HomeModelVideo video, int unique_id) {
+            public void onItemClick(View view, int position, int itemPosition, HomeModelVideo video, int unique_id) {
 
                 Intent intent = new Intent(getActivity(), TestReviewActivity.class);
                 intent.putExtra("VideoId",video.getId());

@@ -209,14 +209,14 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
             if (swipe.isRefreshing()) {
                 swipe.setRefreshing(false);
             }
-            latestNotificationsAdapter.SetOnItemClickListener((view, position, obj) -> {
+            latestNotificationsAdapter.SetOnItemClickListener((view, position, item) -> {
                     // Items without a video id ignore taps; the others open the video screen with
                     // the course id and a "notifications" origin tag.
-                    if(obj.getVideoId()!=null)
+                    if(item.getVideoId()!=null)
                     {
                         Intent intent = new Intent(requireContext(), SingleVideoNewActivity.class);
-                        intent.putExtra("videoid",obj.getVideoId());
-                        intent.putExtra("courseid",obj.getCourseId());
+                        intent.putExtra("videoid",item.getVideoId());
+                        intent.putExtra("courseid",item.getCourseId());
                         intent.putExtra("from","notifications");
                         startActivity(intent);
                     }
@@ -240,17 +240,17 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
         }
         latestNotificationsAdapter.SetOnItemClickListener(new LatestNotificationsAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, LeaderBoardData obj) {
+            public void onItemClick(View view, int position, LeaderBoardData item) {
                 // A plan id that is missing or not a whole number opens no dialog and is only
                 // logged.
                 int planid;
                 try {
-                    planid = Integer.parseInt(obj.getPlanId());
+                    planid = Integer.parseInt(item.getPlanId());
                 } catch (NumberFormatException e) {
                     Log.e("exception is", e.toString());
                     return;
                 }
-                showPendingPaymentsDialog(obj.getCourseName(),obj.getMessage(),planid,obj.getOrderId(),obj.getTotalAmount());
+                showPendingPaymentsDialog(item.getCourseName(),item.getMessage(),planid,item.getOrderId(),item.getTotalAmount());
             }
         });
 
@@ -268,8 +268,8 @@ public class LatestNotificationsFragment extends Fragment implements SwipeRefres
         if (swipe.isRefreshing()) {
             swipe.setRefreshing(false);
         }
-        latestNotificationsAdapter.SetOnItemClickListener((view, position, obj) -> {
-            showNotificationDisplayDialog(obj.getIcon(),obj.getTitle(),obj.getMessage());
+        latestNotificationsAdapter.SetOnItemClickListener((view, position, item) -> {
+            showNotificationDisplayDialog(item.getIcon(),item.getTitle(),item.getMessage());
         });
 
     }

@@ -112,17 +112,17 @@ public class LeaderBoardFragment extends Fragment implements SwipeRefreshLayout.
         // 2024 gives "Mar-2024" minus one month, which is "Feb-2024".
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH,-1);
-        Date currentDate = calendar.getTime();
+        Date lastMonthDate = calendar.getTime();
         // This uses the default locale with no Locale argument, so the month abbreviation in the
         // label and in the request follows the device language.
-        String presentday = new SimpleDateFormat("MMM-yyyy").format(currentDate);
+        String lastMonth = new SimpleDateFormat("MMM-yyyy").format(lastMonthDate);
 
         // The field keeps the label shown and month the month asked for; picking a month
         // updates both.
-        date = presentday;
-        month = presentday;
+        date = lastMonth;
+        month = lastMonth;
 
-        tvdate.setText(presentday);
+        tvdate.setText(lastMonth);
 
         //setting the view model of the class :-
 

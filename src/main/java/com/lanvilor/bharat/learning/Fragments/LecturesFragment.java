@@ -94,13 +94,13 @@ public class LecturesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     private void setLecturesAdapter(List<RelatedVideo> arraList ) {
          ArrayList<RelatedVideo> relatedVideosArrayList=new ArrayList<>(arraList);
-        LecturesAdapter adapter1=new LecturesAdapter(relatedVideosArrayList);
+        LecturesAdapter lecturesAdapter=new LecturesAdapter(relatedVideosArrayList);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager=new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(lecturesAdapter);
         // Opening a video sends both its id and this fragment's course id.
-        adapter1.SetOnItemClickListener((view, position, videoitem) -> {
+        lecturesAdapter.SetOnItemClickListener((view, position, videoitem) -> {
             Intent intent = new Intent(requireContext(), SingleVideoNewActivity.class);
             intent.putExtra("videoid", videoitem.getId());
             intent.putExtra("courseid", courseid);

@@ -241,15 +241,15 @@ public class QuizTakenFragment extends Fragment implements SwipeRefreshLayout.On
         mRecyclerAdapter.SetOnItemClickListener(new YourPerformanceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int parentPosition, HomeModelVideo homeModelVideo, int uniqueid) {
-                Intent i1 = new Intent(getActivity(), TestReviewActivity.class);
+                Intent intent = new Intent(getActivity(), TestReviewActivity.class);
                 // TestReviewActivity reads these keys, and "fromPerformance" marks this screen as
                 // the caller.
-                i1.putExtra("VideoId", homeModelVideo.getId());
-                i1.putExtra("videoname", homeModelVideo.getTitle());
-                i1.putExtra("fromactivity", "fromPerformance");
-                i1.putExtra("unique_id", uniqueid);
-                i1.putExtra("user_id", sharedPreference.getUserId());
-                startActivity(i1);
+                intent.putExtra("VideoId", homeModelVideo.getId());
+                intent.putExtra("videoname", homeModelVideo.getTitle());
+                intent.putExtra("fromactivity", "fromPerformance");
+                intent.putExtra("unique_id", uniqueid);
+                intent.putExtra("user_id", sharedPreference.getUserId());
+                startActivity(intent);
             }
         });
     }

@@ -225,22 +225,22 @@ public class VideoWatchedFragment extends Fragment implements SwipeRefreshLayout
      * so later changes to homeModels do not reach the adapter.
      */
     public void setAdapter(List<HomeModel> homeModels) {
-        ArrayList<HomeModel> arrayList;
-        arrayList = new ArrayList<>(homeModels);
-        mRecyclerAdapter = new VideoHistoryAdapter(getContext(), arrayList);
+        ArrayList<HomeModel> homeModelArrayList;
+        homeModelArrayList = new ArrayList<>(homeModels);
+        mRecyclerAdapter = new VideoHistoryAdapter(getContext(), homeModelArrayList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerAdapter.updateList(arrayList);
+        mRecyclerAdapter.updateList(homeModelArrayList);
         recyclerView.setAdapter(mRecyclerAdapter);
         progressBar.setVisibility(View.GONE);
 
         // A tapped item opens the player with its video and course ids passed as the extras
         // videoid and courseid.
-        mRecyclerAdapter.SetOnItemClickListener((v, position, id, videoList) -> {
+        mRecyclerAdapter.SetOnItemClickListener((v, position, id, video) -> {
             Intent intent = new Intent(getActivity(), SingleVideoNewActivity.class);
-            intent.putExtra("videoid", videoList.getId());
-            intent.putExtra("courseid", videoList.getCourseid());
+            intent.putExtra("videoid", video.getId());
+            intent.putExtra("courseid", video.getCourseid());
             startActivity(intent);
 
         });
