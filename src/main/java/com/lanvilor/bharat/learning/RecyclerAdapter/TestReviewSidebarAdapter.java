@@ -78,8 +78,8 @@ public class TestReviewSidebarAdapter extends RecyclerView.Adapter<TestReviewSid
         if(model.getMarks()!=null)
             holder.tvscore.setText(model.getMarks());
 
-        if(model.getRrollno()!=null){
-            holder.tvrollno.setText(model.getRrollno());
+        if(model.getRollno()!=null){
+            holder.tvrollno.setText(model.getRollno());
         }
 
         // Rows without an id keep whatever background their recycled view had.

@@ -33,7 +33,7 @@ public class LeaderBoardData {
 
     @SerializedName("rollno")
     @Expose
-    private String rrollno;
+    private String rollno;
 
     @SerializedName("school")
     @Expose
@@ -115,8 +115,8 @@ public class LeaderBoardData {
         return marks;
     }
 
-    public String getRrollno() {
-        return rrollno;
+    public String getRollno() {
+        return rollno;
     }
 
     public String getSchool() {
