@@ -34,13 +34,11 @@ public class QuizData {
     private String everycorrect;
 
     /**
-     * The field name is spelled everyincoreect, and its setter uses that same spelling while the
-     * getter is getEveryincorrect. Gson maps by the annotation, so renaming the field does not
-     * change parsing.
+     * Gson maps by the annotation, so renaming the field does not change parsing.
      */
     @SerializedName("every_incorrect")
     @Expose
-    private String everyincoreect;
+    private String everyincorrect;
 
     @SerializedName("every_unanswered")
     @Expose
@@ -59,11 +57,11 @@ public class QuizData {
     }
 
     public String getEveryincorrect() {
-        return everyincoreect;
+        return everyincorrect;
     }
 
-    public void setEveryincoreect(String everyincoreect) {
-        this.everyincoreect = everyincoreect;
+    public void setEveryincorrect(String everyincorrect) {
+        this.everyincorrect = everyincorrect;
     }
 
     public String getEveryunanswered() {
