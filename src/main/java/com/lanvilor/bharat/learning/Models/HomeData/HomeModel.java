@@ -17,12 +17,12 @@ public class HomeModel {
     @Expose
     private String type ;
     /**
-     * The JSON key "plan_name" maps to plane_name. The accessor names follow the field spelling,
+     * The JSON key "plan_name" maps to plan_name. The accessor names follow the field spelling,
      * so renaming one means renaming the others.
      */
     @SerializedName("plan_name")
     @Expose
-    private String plane_name ;
+    private String plan_name ;
 
     @SerializedName("full_name")
     @Expose
@@ -194,12 +194,12 @@ public class HomeModel {
         this.type = type;
     }
 
-    public String getPlane_name() {
-        return plane_name;
+    public String getPlan_name() {
+        return plan_name;
     }
 
-    public void setPlane_name(String plane_name) {
-        this.plane_name = plane_name;
+    public void setPlan_name(String plan_name) {
+        this.plan_name = plan_name;
     }
 
     public String getBaseurl() {
