@@ -65,12 +65,11 @@ public class SingleVideoData {
     private String duration;
 
     /**
-     * Despite the name, this holds whatever string "is_download" carries; only the JSON key ties
-     * it to the server.
+     * Holds whatever string "is_download" carries; only the JSON key ties it to the server.
      */
     @SerializedName("is_download")
     @Expose
-    private String downloadlink;
+    private String isDownload;
 
     public Boolean getHasQuiz() {
         return hasQuiz;
@@ -174,12 +173,12 @@ public class SingleVideoData {
 
 
 
-    public String getDownloadlink() {
-        return downloadlink;
+    public String getIsDownload() {
+        return isDownload;
     }
 
-    public void setDownloadlink(String downloadlink) {
-        this.downloadlink = downloadlink;
+    public void setIsDownload(String isDownload) {
+        this.isDownload = isDownload;
     }
 
     /**
