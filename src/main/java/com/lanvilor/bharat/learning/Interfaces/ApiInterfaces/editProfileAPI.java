@@ -23,7 +23,7 @@ public interface editProfileAPI {
     @POST("editprofile")
     Call<EditProfilePOJO> editProfile(
             @Header("Authorization") String authorization,
-            @Part("user_id") RequestBody description,
+            @Part("user_id") RequestBody user_id,
             @Part MultipartBody.Part file);
 
     /**

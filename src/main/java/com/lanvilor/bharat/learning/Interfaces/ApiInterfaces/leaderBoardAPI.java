@@ -29,6 +29,6 @@ public interface leaderBoardAPI {
     @FormUrlEncoded
     @POST("getTestResultByCode")
     Call<LeaderBoardPojo> gettestreviewdataBoard(@Header("Authorization") String token,
-                                         @Field("test_code") String video_id);
+                                         @Field("test_code") String test_code);
 
 }

@@ -17,5 +17,5 @@ public interface quizonlyvideoAPI {
      */
     @FormUrlEncoded
     @POST("quizvideo")
-    Call<HomeModelPOJO> quizonlyvideos(@Header("Authorization") String authorization,@Field("class_id") int video_id);
+    Call<HomeModelPOJO> quizonlyvideos(@Header("Authorization") String authorization,@Field("class_id") int course_id);
 }

@@ -39,7 +39,7 @@ public interface searchAPI {
     @POST("search_viewall")
     Call<SearchPojo> getSearchViewAllData(@Field("keyword") String keyword,
                                           @Field("type") String type,
-                                          @Field("page") int user_id,
+                                          @Field("page") int page,
                                           @Header("Authorization")String token);
 
 

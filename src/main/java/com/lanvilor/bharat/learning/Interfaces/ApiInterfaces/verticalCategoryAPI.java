@@ -17,6 +17,6 @@ public interface verticalCategoryAPI {
      */
     @FormUrlEncoded
     @POST("getverticalcategory")
-    Call<DistrictPOJO> getVerticalCategory(@Field("id") int location_id);
+    Call<DistrictPOJO> getVerticalCategory(@Field("id") int vertical_id);
 
 }

@@ -17,5 +17,5 @@ public interface yourPlans {
      */
     @FormUrlEncoded
     @POST("yourplan")
-    Call<MyPlanPojo> yourplan(@Field("user_id") int video_id);
+    Call<MyPlanPojo> yourplan(@Field("user_id") int user_id);
 }
