@@ -21,9 +21,9 @@ public class ForgotPassOtpViewModel extends ViewModel {
     public MutableLiveData<PojoCheckResponse> checkResponse=new MutableLiveData<>();
     public MutableLiveData<ForgotpassotpPojo> forgotpassotpPojoMutableLiveData=new MutableLiveData<>();
 
-    public void resetpass(String mobile,String otp,String password){
+    public void resetpass(String otp,String mobile,String password){
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(forgotpassotp.class).resetPasswordotp(mobile,otp,password).enqueue(new Callback<ForgotpassotpPojo>() {
+        RetrofitCall.getRetrofit().create(forgotpassotp.class).resetPasswordotp(otp,mobile,password).enqueue(new Callback<ForgotpassotpPojo>() {
             @Override
             public void onResponse(Call<ForgotpassotpPojo> call, Response<ForgotpassotpPojo> response) {
                 // Cleared before the body is read, so the spinner stops even when parsing below

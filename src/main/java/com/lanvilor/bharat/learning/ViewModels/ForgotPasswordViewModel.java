@@ -13,16 +13,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Starts a password reset for an email. It follows the same loading and status pattern as the OTP
+ * Starts a password reset for a phone number. It follows the same loading and status pattern as the OTP
  * reset screen.
  */
 public class ForgotPasswordViewModel extends ViewModel {
     public MutableLiveData<Boolean> isloading=new MutableLiveData<>();
     public MutableLiveData<PojoCheckResponse> checkResponse=new MutableLiveData<>();
     public MutableLiveData<ForgetPasswordPOJO> forgetPasswordPOJOMutableLiveData=new MutableLiveData<>();
-    public void forgotpass(String email){
+    public void forgotpass(String phone){
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(forgetpasswordAPI.class).resetPassword(email).enqueue(new Callback<ForgetPasswordPOJO>() {
+        RetrofitCall.getRetrofit().create(forgetpasswordAPI.class).resetPassword(phone).enqueue(new Callback<ForgetPasswordPOJO>() {
             @Override
             public void onResponse(Call<ForgetPasswordPOJO> call, Response<ForgetPasswordPOJO> response) {
                 // Cleared first so every path below, including the catch, leaves loading off.

@@ -28,11 +28,11 @@ public class OTPViewModel extends ViewModel {
     public MutableLiveData<LoginData> logindatalist=new MutableLiveData<>();
     public MutableLiveData<RegisterPOJO> registerPOJOMutableLiveData=new MutableLiveData<>();
 
-    public void verifyotp(int userid, String otp) {
+    public void verifyotp(int otpVerifyId, String otp) {
         isloading.setValue(true);
         Retrofit retrofit= RetrofitCall.getRetrofit();
         otpAPI api=retrofit.create(otpAPI.class);
-        Call<LoginPOJO> voidCall=api.verifyOTP(userid,otp);
+        Call<LoginPOJO> voidCall=api.verifyOTP(otpVerifyId,otp);
 
         voidCall.enqueue(new Callback<LoginPOJO>() {
             @Override
@@ -78,11 +78,11 @@ public class OTPViewModel extends ViewModel {
      * On a true status only registerPOJOMutableLiveData changes, so observers of checkResponse
      * hear nothing on success.
      */
-    public void resendotp(String phone, int userid) {
+    public void resendotp(String phone, int otpVerifyId) {
         isloading.setValue(true);
         Retrofit retrofit= RetrofitCall.getRetrofit();
         registerAPI api=retrofit.create(registerAPI.class);
-        Call<RegisterPOJO> voidCall=api.resendotp(phone,userid);
+        Call<RegisterPOJO> voidCall=api.resendotp(phone,otpVerifyId);
         voidCall.enqueue(new Callback<RegisterPOJO>() {
             @Override
             public void onResponse(Call<RegisterPOJO> call, Response<RegisterPOJO> response) {

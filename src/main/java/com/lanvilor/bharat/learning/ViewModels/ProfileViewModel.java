@@ -71,11 +71,11 @@ public class ProfileViewModel extends ViewModel {
         });
     }
 
-    public void editProfile(String token, String name, String email, String phone, String address) {
+    public void editProfile(String token, String name, String fatherName, String address, String pincode) {
         isloading.setValue(true);
         Retrofit retrofit = RetrofitCall.getRetrofit();
         editProfileAPI api = retrofit.create(editProfileAPI.class);
-        Call<EditProfilePOJO> voidCall = api.editProfile("Bearer " + token, name, email, phone, address);
+        Call<EditProfilePOJO> voidCall = api.editProfile("Bearer " + token, name, fatherName, address, pincode);
 
         voidCall.enqueue(new Callback<EditProfilePOJO>() {
             @Override

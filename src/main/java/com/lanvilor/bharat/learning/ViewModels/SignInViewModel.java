@@ -28,10 +28,10 @@ public class SignInViewModel extends ViewModel {
     /**
      * No token is sent here, because login is the call that obtains one. Main thread only.
      */
-    public void signin(String email, String password, String type) {
+    public void signin(String username, String password, String firebaseId) {
         isloading.setValue(true);
-        Call<LoginPOJO> loginPOJOCall= RetrofitCall.getRetrofit().create(loginAPI.class).getLogin(email,password,
-                type);
+        Call<LoginPOJO> loginPOJOCall= RetrofitCall.getRetrofit().create(loginAPI.class).getLogin(username,password,
+                firebaseId);
         loginPOJOCall.enqueue(new Callback<LoginPOJO>() {
             @Override
             public void onResponse(@NonNull Call<LoginPOJO> call, @NonNull Response<LoginPOJO> response) {

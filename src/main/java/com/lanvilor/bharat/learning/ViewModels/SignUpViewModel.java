@@ -56,9 +56,9 @@ public class SignUpViewModel extends ViewModel {
     public MutableLiveData<List<StateData>> listverticaldata = new MutableLiveData<>();
 
 
-    public void register(String username, String phone, String email, String ageGroup,
-                         String schoolType, String gender, String boardId, String stateId,
-                         String cityId, String classId,String course_id, String password) {
+    public void register(String email, String name, String country, String mobileNo,
+                         String password, String state, String district, String verticalId,
+                         String verticalCategoryId, String courseId,String city, String firebaseId) {
         // A single isloading flag is shared by every request, so with two calls in flight the
         // first one to finish sets it false while the other is still pending.
         isloading.setValue(true);
@@ -66,9 +66,9 @@ public class SignUpViewModel extends ViewModel {
         registerAPI myInterface = RetrofitCall.getRetrofit().create(registerAPI.class);
         // The trailing "1" is a fixed value sent with every registration; callers cannot change
         // it.
-        Call<RegisterPOJO> call = myInterface.register(username, phone, email, ageGroup,
-                schoolType, gender, boardId, stateId,
-                cityId, classId, course_id, password,"1");
+        Call<RegisterPOJO> call = myInterface.register(email, name, country, mobileNo,
+                password, state, district, verticalId,
+                verticalCategoryId, courseId, city, firebaseId,"1");
 
         call.enqueue(new Callback<RegisterPOJO>() {
             @Override
