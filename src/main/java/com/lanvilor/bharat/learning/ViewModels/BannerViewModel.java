@@ -33,9 +33,9 @@ public class BannerViewModel extends ViewModel {
      * Sets isloading before enqueueing; every callback path below clears it first, so the loader
      * stops even when the body cannot be read.
      */
-    public void getbanner(int verticalId,int languageId,String isCorpo){
+    public void getbanner(int classId,int userId,String appVersion){
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(bannerListAPI.class).getBanner(verticalId,languageId,isCorpo).enqueue(new Callback<BannerPOJO>() {
+        RetrofitCall.getRetrofit().create(bannerListAPI.class).getBanner(classId,userId,appVersion).enqueue(new Callback<BannerPOJO>() {
             @Override
             public void onResponse(Call<BannerPOJO> call, Response<BannerPOJO> response) {
                 isloading.setValue(false);

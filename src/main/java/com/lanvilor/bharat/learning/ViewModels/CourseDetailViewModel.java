@@ -27,11 +27,11 @@ public class CourseDetailViewModel extends ViewModel {
     public MutableLiveData<AutoLogoutPojo> addtocartPojo = new MutableLiveData<>();
     public MutableLiveData<CourseDetailsData> courseDetailsData = new MutableLiveData<>();
 
-    public void getCourseDetailData(String token, int verticalId, int courseId, int userId) {
+    public void getCourseDetailData(String token, int courseId, int planId, int userId) {
         isloading.setValue(true);
         // The argument order differs from this method's parameters: userId is sent before
-        // courseId, and the calls must match the API declaration.
-        RetrofitCall.getRetrofit().create(courseDetail.class).getCourseDetailData("Bearer " + token, CommonObjects.APP_ACCESS, verticalId, userId, courseId).enqueue(new Callback<CourseDetailsPojo>() {
+        // planId, and the calls must match the API declaration.
+        RetrofitCall.getRetrofit().create(courseDetail.class).getCourseDetailData("Bearer " + token, CommonObjects.APP_ACCESS, courseId, userId, planId).enqueue(new Callback<CourseDetailsPojo>() {
             @Override
             public void onResponse(Call<CourseDetailsPojo> call, Response<CourseDetailsPojo> response) {
                 isloading.setValue(false);
@@ -65,9 +65,9 @@ public class CourseDetailViewModel extends ViewModel {
      * Activation and add-to-cart share isloading with the detail load, so overlapping requests can
      * clear the loader while another is still running.
      */
-    public void freePlanActivate(String token, int verticalId, int coursePlanId) {
+    public void freePlanActivate(String token, int courseId, int coursePlanId) {
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(courseDetail.class).freeplanactivate("Bearer " + token, CommonObjects.APP_ACCESS, verticalId, coursePlanId).enqueue(new Callback<AutoLogoutPojo>() {
+        RetrofitCall.getRetrofit().create(courseDetail.class).freeplanactivate("Bearer " + token, CommonObjects.APP_ACCESS, courseId, coursePlanId).enqueue(new Callback<AutoLogoutPojo>() {
             @Override
             public void onResponse(Call<AutoLogoutPojo> call, Response<AutoLogoutPojo> response) {
                 isloading.setValue(false);
@@ -92,10 +92,10 @@ public class CourseDetailViewModel extends ViewModel {
         });
     }
 
-    public void addtocart(String token,int vertical_id,int plan_id){
+    public void addtocart(String token,int course_id,int plan_id){
         isloading.setValue(true);
         // Unlike the other calls here, add-to-cart does not send CommonObjects.APP_ACCESS.
-        RetrofitCall.getRetrofit().create(courseDetail.class).addtocart("Bearer "+token,vertical_id,plan_id).enqueue(new Callback<AutoLogoutPojo>() {
+        RetrofitCall.getRetrofit().create(courseDetail.class).addtocart("Bearer "+token,course_id,plan_id).enqueue(new Callback<AutoLogoutPojo>() {
             @Override
             public void onResponse(Call<AutoLogoutPojo> call, Response<AutoLogoutPojo> response) {
                 isloading.setValue(false);

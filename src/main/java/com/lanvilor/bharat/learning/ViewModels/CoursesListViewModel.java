@@ -37,7 +37,7 @@ public class CoursesListViewModel extends ViewModel {
 
     /* Method => get the courses list for a plan set, page by page
      * */
-    public void getCoursesListData(String id, int planSetId, int page) {
+    public void getCoursesListData(String token, int planSetId, int page) {
 
         // Set Loading
         if (page > 1) {
@@ -50,7 +50,7 @@ public class CoursesListViewModel extends ViewModel {
 
         // Retrofit runs the request in the background and, on Android, delivers the callbacks on
         // the main thread, which is why setValue is used rather than postValue.
-        RetrofitCall.getRetrofit().create(coursesListAPI.class).getCourseListData("Bearer " + id, CommonObjects.APP_ACCESS, planSetId, page).enqueue(new Callback<CoursesListPojo>() {
+        RetrofitCall.getRetrofit().create(coursesListAPI.class).getCourseListData("Bearer " + token, CommonObjects.APP_ACCESS, planSetId, page).enqueue(new Callback<CoursesListPojo>() {
             @Override
             public void onResponse(Call<CoursesListPojo> call, Response<CoursesListPojo> response) {
                 try {
@@ -104,7 +104,7 @@ public class CoursesListViewModel extends ViewModel {
 
     /* Method => get the add-to-cart list, page by page
      * */
-    public void getaddtocartlist(String id, int page) {
+    public void getaddtocartlist(String token, int page) {
 
         // Set Loading
         if (page > 1) {
@@ -115,7 +115,7 @@ public class CoursesListViewModel extends ViewModel {
 
         // Unlike the plan set call, no app access value or plan set id is sent; only the token and
         // page are.
-        RetrofitCall.getRetrofit().create(coursesListAPI.class).getAddtoCartList("Bearer " + id, page).enqueue(new Callback<CoursesListPojo>() {
+        RetrofitCall.getRetrofit().create(coursesListAPI.class).getAddtoCartList("Bearer " + token, page).enqueue(new Callback<CoursesListPojo>() {
             @Override
             public void onResponse(Call<CoursesListPojo> call, Response<CoursesListPojo> response) {
                 try {

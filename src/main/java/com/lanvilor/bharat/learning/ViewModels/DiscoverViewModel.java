@@ -63,12 +63,12 @@ public class DiscoverViewModel extends ViewModel {
 
 
     /* Method => get the discover data (banners and verticals)
-     * @param id token
+     * @param token login token
      * */
-    public void getDiscoverData(String id, String type) {
+    public void getDiscoverData(String token, String appVersion) {
         // isPopuploading is never set here; the popup request also drives isloading.
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(getDiscover.class).getDiscoverData("Bearer " + id, CommonObjects.APP_ACCESS, type).enqueue(new Callback<DiscoverPojo>() {
+        RetrofitCall.getRetrofit().create(getDiscover.class).getDiscoverData("Bearer " + token, CommonObjects.APP_ACCESS, appVersion).enqueue(new Callback<DiscoverPojo>() {
             @Override
             public void onResponse(Call<DiscoverPojo> call, Response<DiscoverPojo> response) {
                 // The loader is cleared before parsing, so it also stops when parsing later
@@ -112,13 +112,13 @@ public class DiscoverViewModel extends ViewModel {
     /**
      * Method  get the vertical popup data (courses, menu and banners)
      *
-     * @param id token
+     * @param token login token
      */
-    public void getDiscoverVerticalPopupData(String id, String category, int planSetId) {
+    public void getDiscoverVerticalPopupData(String token, String parentIds, int verticalId) {
         isloading.setValue(true);
         // The popup response is a MenuPojo, not the SearchViewPOJO held in verticalPopupPojo, so
         // verticalPopupPojo and verticalPopupData are never filled by this method.
-        RetrofitCall.getRetrofit().create(getDiscover.class).verticalPopupData("Bearer " + id, CommonObjects.APP_ACCESS, category, planSetId).enqueue(new Callback<MenuPojo>() {
+        RetrofitCall.getRetrofit().create(getDiscover.class).verticalPopupData("Bearer " + token, CommonObjects.APP_ACCESS, parentIds, verticalId).enqueue(new Callback<MenuPojo>() {
             @Override
             public void onResponse(Call<MenuPojo> call, Response<MenuPojo> response) {
                 isloading.setValue(false);

@@ -36,11 +36,11 @@ public class SubjectListViewModel extends ViewModel {
      * Sends the token as a Bearer header and publishes the plan list to subjectListData only when
      * the server reports success.
      */
-    public void getSubjectListData(String token,int vertical ,int type){
+    public void getSubjectListData(String token,int courseId ,int subjectId){
         isloading.setValue(true);
         subjectslist api = RetrofitCall.getRetrofit().create(subjectslist.class);
 
-        Call<Vertical> call = api.getSubjectListData("Bearer "+token,vertical,type);
+        Call<Vertical> call = api.getSubjectListData("Bearer "+token,courseId,subjectId);
         call.enqueue(new Callback<Vertical>() {
             @Override
             public void onResponse(Call<Vertical> call, Response<Vertical> response) {
@@ -85,11 +85,11 @@ public class SubjectListViewModel extends ViewModel {
      * Same endpoint and handling as getSubjectListData, but with its own loading flag and output
      * list so subject and video lists can load independently.
      */
-    public void getVideoListData(String token, int vertical ,int type){
+    public void getVideoListData(String token, int courseId ,int subjectId){
         isVideoloading.setValue(true);
         subjectslist api = RetrofitCall.getRetrofit().create(subjectslist.class);
 
-        Call<Vertical> call = api.getSubjectListData("Bearer "+token,vertical,type);
+        Call<Vertical> call = api.getSubjectListData("Bearer "+token,courseId,subjectId);
         call.enqueue(new Callback<Vertical>() {
             @Override
             public void onResponse(Call<Vertical> call, Response<Vertical> response) {
