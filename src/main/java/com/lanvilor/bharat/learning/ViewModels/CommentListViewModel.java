@@ -30,7 +30,7 @@ public class CommentListViewModel extends ViewModel {
     public MutableLiveData<CommentListData> newcommentData = new MutableLiveData<>();
     public MutableLiveData<List<CommentListData>> commentlistdata = new MutableLiveData<>();
 
-    public void getcommentlist(String token, int courseId, int pageNo, int contentId) {
+    public void getcommentlist(String token, int videoId, int pageNo, int commentId) {
         // pageNo 1 or lower counts as the first page; for example, 2 sets only isloadingbottom.
         if (pageNo > 1) {
             isloadingbottom.setValue(true);
@@ -38,7 +38,7 @@ public class CommentListViewModel extends ViewModel {
             isloading.setValue(true);
         }
 
-        RetrofitCall.getRetrofit().create(commentListAPI.class).commentlist("Bearer " + token, courseId, pageNo, contentId).enqueue(new Callback<CommentListPojo>() {
+        RetrofitCall.getRetrofit().create(commentListAPI.class).commentlist("Bearer " + token, videoId, pageNo, commentId).enqueue(new Callback<CommentListPojo>() {
             @Override
             public void onResponse(Call<CommentListPojo> call, Response<CommentListPojo> response) {
                 try {
@@ -79,9 +79,9 @@ public class CommentListViewModel extends ViewModel {
     /**
      * Posting a comment uses the full-screen loader even when the list was paged.
      */
-    public void newcomment(String token, int courseId, String contentId, String commentMessage,int againstId){
+    public void newcomment(String token, int videoId, String message, String type,int parentId){
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(newcommentAPI.class).newcomment("Bearer "+token,courseId,contentId,commentMessage,againstId).enqueue(new Callback<NewCommentPojo>() {
+        RetrofitCall.getRetrofit().create(newcommentAPI.class).newcomment("Bearer "+token,videoId,message,type,parentId).enqueue(new Callback<NewCommentPojo>() {
             @Override
             public void onResponse(Call<NewCommentPojo> call, Response<NewCommentPojo> response) {
                 try {

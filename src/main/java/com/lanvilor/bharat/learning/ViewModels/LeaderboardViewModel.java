@@ -33,12 +33,12 @@ public class LeaderboardViewModel extends ViewModel {
     public MutableLiveData<List<LeaderBoardData>> paymentsLinkData=new MutableLiveData<>();
     public MutableLiveData<List<LeaderBoardData>> announcementsData=new MutableLiveData<>();
     /**
-     * The token gets the "Bearer " prefix here, so callers pass the raw token. The page number is
-     * passed to the API as given.
+     * The token gets the "Bearer " prefix here, so callers pass the raw token. The date and course
+     * id are passed to the API as given.
      */
-    public void getleaderboarddata(String loginToken, String courseid, int page){
+    public void getleaderboarddata(String loginToken, String date, int courseid){
         isloading.setValue(true);
-        RetrofitCall.getRetrofit().create(leaderBoardAPI.class).getLeaderBoard("Bearer "+loginToken,courseid,page).enqueue(new Callback<LeaderBoardPojo>() {
+        RetrofitCall.getRetrofit().create(leaderBoardAPI.class).getLeaderBoard("Bearer "+loginToken,date,courseid).enqueue(new Callback<LeaderBoardPojo>() {
             @Override
             public void onResponse(Call<LeaderBoardPojo> call, Response<LeaderBoardPojo> response) {
                 try {

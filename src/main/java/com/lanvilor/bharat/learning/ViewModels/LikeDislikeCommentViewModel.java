@@ -26,8 +26,8 @@ public class LikeDislikeCommentViewModel extends ViewModel {
     /**
      * Loading is never set true here, but every path below still sets it false.
      */
-    public void likedislikecomment(String loginToken,int lessonid,String userid){
-        RetrofitCall.getRetrofit().create(likedislikecommentAPI.class).likedisike("Bearer "+loginToken,lessonid,userid).enqueue(new Callback<ChangePasswordPOJO>() {
+    public void likedislikecomment(String loginToken,int commentid,String type){
+        RetrofitCall.getRetrofit().create(likedislikecommentAPI.class).likedisike("Bearer "+loginToken,commentid,type).enqueue(new Callback<ChangePasswordPOJO>() {
             @Override
             public void onResponse(Call<ChangePasswordPOJO> call, Response<ChangePasswordPOJO> response) {
                 try{
@@ -60,8 +60,8 @@ public class LikeDislikeCommentViewModel extends ViewModel {
     /**
      * Like the like call, this does not raise isloading before the request.
      */
-    public void deletecomment(String loginToken,int commentid,int lessonid,String userid){
-        RetrofitCall.getRetrofit().create(likedislikecommentAPI.class).deletecomment("Bearer "+loginToken,commentid,lessonid,userid).enqueue(new Callback<ChangePasswordPOJO>() {
+    public void deletecomment(String loginToken,int commentid,int parentid,String type){
+        RetrofitCall.getRetrofit().create(likedislikecommentAPI.class).deletecomment("Bearer "+loginToken,commentid,parentid,type).enqueue(new Callback<ChangePasswordPOJO>() {
             @Override
             public void onResponse(Call<ChangePasswordPOJO> call, Response<ChangePasswordPOJO> response) {
                 try{
