@@ -34,11 +34,11 @@ public class QuizResultViewModel extends ViewModel {
     /**
      * This request sends no bearer token, unlike submitQuiz.
      */
-    public void gettestreviewdata(int testid, int userid, int subject_id) {
+    public void gettestreviewdata(int videoId, int uniqueId, int userId) {
         isloading.setValue(true);
         Retrofit retrofit= RetrofitCall.getRetrofit();
         quizPreview api=retrofit.create(quizPreview.class);
-        Call<QuizPreviewPojo> call=api.preview(testid,userid,subject_id);
+        Call<QuizPreviewPojo> call=api.preview(videoId,uniqueId,userId);
 
         call.enqueue(new Callback<QuizPreviewPojo>() {
             @Override
@@ -77,11 +77,11 @@ public class QuizResultViewModel extends ViewModel {
      * questions_ids is passed to submitQuiz as a JSONArray object, so how it is sent depends on
      * how submitquizAPI declares and converts it.
      */
-    public void submitQuiz(String token, JSONArray questions_ids, int userid, int examid, int subjectid) {
+    public void submitQuiz(String token, JSONArray questions_ids, int videoId, int courseId, int uniqueId) {
         isloading.setValue(true);
         Retrofit retrofit= RetrofitCall.getRetrofit();
         submitquizAPI api=retrofit.create(submitquizAPI.class);
-        Call<SubmitQuizPOJO> call=api.submitQuiz("Bearer "+token,questions_ids,userid,examid,subjectid);
+        Call<SubmitQuizPOJO> call=api.submitQuiz("Bearer "+token,questions_ids,videoId,courseId,uniqueId);
 
         call.enqueue(new Callback<SubmitQuizPOJO>() {
             @Override

@@ -26,12 +26,12 @@ public class QuizTakenViewModel extends ViewModel {
      * Must be called on the main thread, because setValue throws elsewhere. The token gets the
      * "Bearer " prefix here, so the caller passes it bare.
      */
-    public void getquiztakendata(String denstiny, int uid, String type) {
+    public void getquiztakendata(String token, int type, String date) {
         isloading.setValue(true);
         Call<HomeModelPOJO> retrofitReponse= RetrofitCall.getRetrofit().create(userActivityAPI.class)
-                .useractivity("Bearer "+denstiny,
+                .useractivity("Bearer "+token,
                         CommonObjects.APP_ACCESS,
-                        uid,type,0);
+                        type,date,0);
         retrofitReponse.enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(@NonNull Call<HomeModelPOJO> call, @NonNull Response<HomeModelPOJO> response) {

@@ -35,12 +35,12 @@ public class QuizUpscViewModel extends ViewModel {
      * Only a body whose getStatus() is true reaches quizDataNewMutableLiveData. A false status
      * sends the server message through checkResponse with code 3.
      */
-    public void getquiz(String token, int quizid, int question) {
+    public void getquiz(String token, int videoId, int uniqueId) {
         isloading.setValue(true);
         Call<QuizQuestionUPSCPOJO> UPSCCall= RetrofitCall.getRetrofit().create(getQuizAPI.class)
                 .takequiz("Bearer "+token,
-                        quizid,
-                        question,
+                        videoId,
+                        uniqueId,
                         true);
         UPSCCall.enqueue(new Callback<QuizQuestionUPSCPOJO>() {
             @Override
@@ -84,11 +84,11 @@ public class QuizUpscViewModel extends ViewModel {
      * Unlike the other calls, this one sends no bearer token. A reply with a body only clears
      * isloading; the body itself is not published.
      */
-    public void submitAnswer(int quizid, int id, int selected, int time) {
+    public void submitAnswer(int questionId, int uniqueId, int selected, int review) {
         isloading.setValue(true);
         Call<SingleQuestionPOJO> singleQuestionPOJOCall= RetrofitCall.getRetrofit().create(singlequestionAPI.class)
-                .submitQuestionAnswer(id,
-                        quizid,selected,time);
+                .submitQuestionAnswer(uniqueId,
+                        questionId,selected,review);
         singleQuestionPOJOCall.enqueue(new Callback<SingleQuestionPOJO>() {
             @Override
             public void onResponse(@NonNull Call<SingleQuestionPOJO> call, @NonNull Response<SingleQuestionPOJO> response) {
@@ -117,12 +117,12 @@ public class QuizUpscViewModel extends ViewModel {
      * On a body, isloading is never set back to false here, so the observer of
      * submitQuizPOJOMutableLiveData has to end the loading state itself.
      */
-    public void submitQuiz(String token, JSONArray answer, int quizid, int id, int time) {
+    public void submitQuiz(String token, JSONArray answer, int videoId, int courseId, int uniqueId) {
         isloading.setValue(true);
         Call<SubmitQuizPOJO> submitQuizPOJOCall= RetrofitCall.getRetrofit().create(submitquizAPI.class)
                 .submitQuiz("Bearer "+token,
                         answer,
-                        quizid,id,time);
+                        videoId,courseId,uniqueId);
         submitQuizPOJOCall.enqueue(new Callback<SubmitQuizPOJO>() {
             @Override
             public void onResponse(@NonNull Call<SubmitQuizPOJO> call, @NonNull Response<SubmitQuizPOJO> response) {
@@ -150,12 +150,12 @@ public class QuizUpscViewModel extends ViewModel {
     /**
      * As in submitQuiz, a reply with a body leaves isloading true. Only the error paths clear it.
      */
-    public void getTestReview(int test_id, int question_id, int question_num) {
+    public void getTestReview(int videoId, int uniqueId, int questionId) {
         isloading.setValue(true);
         Call<QuizPreviousQuestion> data= RetrofitCall.getRetrofit().create(quizPreviousQuestion.class)
-                .previoussinglequestion(test_id,
-                            question_id,
-                            question_num);
+                .previoussinglequestion(videoId,
+                            uniqueId,
+                            questionId);
         data.enqueue(new Callback<QuizPreviousQuestion>() {
             @Override
             public void onResponse(@NonNull Call<QuizPreviousQuestion> call, @NonNull Response<QuizPreviousQuestion> response) {

@@ -77,16 +77,16 @@ public class SearchViewModel extends ViewModel {
     }
 
     /**
-     * i is the page number. Values above 1 use the bottom loader, and anything else, including 0
+     * Page values above 1 use the bottom loader, and anything else, including 0
      * or negatives, uses the full-screen loader.
      */
-    public void getSearchViewAllData(String token, String searchclick1, String videos, int i) {
-        if (i>1){
+    public void getSearchViewAllData(String token, String keyword, String type, int page) {
+        if (page>1){
             isloadingbottom.setValue(true);
         }else{
             isloading.setValue(true);
         }
-        Call<SearchPojo> searchPojoCall=RetrofitCall.getRetrofit().create(searchAPI.class).getSearchViewAllData(searchclick1,videos,i,"Bearer "+token);
+        Call<SearchPojo> searchPojoCall=RetrofitCall.getRetrofit().create(searchAPI.class).getSearchViewAllData(keyword,type,page,"Bearer "+token);
         searchPojoCall.enqueue(new Callback<SearchPojo>() {
             @Override
             public void onResponse(@NonNull Call<SearchPojo> call, @NonNull Response<SearchPojo> response) {

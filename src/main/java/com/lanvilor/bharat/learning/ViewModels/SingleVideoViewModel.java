@@ -34,15 +34,14 @@ public class SingleVideoViewModel extends ViewModel {
     public MutableLiveData<QuizData> quizdata = new MutableLiveData<>();
 
     /**
-     * startIndex and endIndex are passed straight to the server as the range to fetch; no check on
-     * their order or sign is made here.
+     * courseId and userId are passed straight to the server; no check on them is made here.
      */
-    public void getSingleVideo(String authToken, int homeVideoId, int startIndex, int endIndex) {
+    public void getSingleVideo(String authToken, int homeVideoId, int courseId, int userId) {
         isloading.setValue(true);
         singleVideoAPI myInterface = RetrofitCall.getRetrofit().create(singleVideoAPI.class);
         // The token is sent without the "Bearer " prefix and the prefix is added here, so callers
         // must not include it themselves.
-        Call<SingleVideoPOJO> call = myInterface.getVideo("Bearer " + authToken, homeVideoId, startIndex, endIndex);
+        Call<SingleVideoPOJO> call = myInterface.getVideo("Bearer " + authToken, homeVideoId, courseId, userId);
 
         call.enqueue(new Callback<SingleVideoPOJO>() {
             @Override
@@ -154,12 +153,12 @@ public class SingleVideoViewModel extends ViewModel {
      * This method never sets isloading to true, yet every branch sets it false, which can clear a
      * spinner started by another request still running.
      */
-    public void watchlist(int itemId, String authToken, int id, String type) {
+    public void watchlist(int videoId, String authToken, int courseId, String watchDate) {
 
         watchlistuserdataAPI myInterface = RetrofitCall.getRetrofit().create(watchlistuserdataAPI.class);
-        // The second argument is always sent as 0; itemId and id are passed in the opposite order
-        // to their parameter order.
-        Call<WatchlistUserPojo> call = myInterface.watchlist("Bearer " + authToken, 0, id, itemId, type);
+        // The second argument is always sent as 0; videoId and courseId are passed in the opposite
+        // order to their parameter order.
+        Call<WatchlistUserPojo> call = myInterface.watchlist("Bearer " + authToken, 0, courseId, videoId, watchDate);
 
         call.enqueue(new Callback<WatchlistUserPojo>() {
             @Override

@@ -28,7 +28,7 @@ public class TestReviewViewModel extends ViewModel {
      * Page 1 or lower drives the full-screen loader; later pages drive the bottom loader used
      * while appending results.
      */
-    public void getTestReview(String token,int testid,int totalAttamp,int page){
+    public void getTestReview(String token,int videoId,int uniqueId,int page){
         if (page>1){
             isloadingbottom.setValue(true);
 
@@ -37,7 +37,7 @@ public class TestReviewViewModel extends ViewModel {
 
         }
         resultReviewAPI resultReviewAPI = RetrofitCall.getRetrofit().create(resultReviewAPI.class);
-        Call<ResultPOJO> call = resultReviewAPI.review("Bearer "+token,testid,totalAttamp,page);
+        Call<ResultPOJO> call = resultReviewAPI.review("Bearer "+token,videoId,uniqueId,page);
         call.enqueue(new Callback<ResultPOJO>() {
             @Override
             public void onResponse(Call<ResultPOJO> call, Response<ResultPOJO> response) {

@@ -25,16 +25,16 @@ public class VideoWatchedViewModel extends ViewModel {
 
 
     /**
-     * The page is always 0 here, unlike the performance loader, which pages through results.
+     * The course id is always 0 here, unlike the performance loader, which sends one.
      */
-    public void getvideowatcheddata(String token,int planid,String type){
+    public void getvideowatcheddata(String token,int type,String date){
         isloading.setValue(true);
         userActivityAPI userActivityAPI = RetrofitCall.getRetrofit()
                 .create(userActivityAPI.class);
         Call<HomeModelPOJO> call = userActivityAPI.useractivity("Bearer "+token
                 , CommonObjects.APP_ACCESS
-                ,planid
                 ,type
+                ,date
                 ,0);
         call.enqueue(new Callback<HomeModelPOJO>() {
             @Override

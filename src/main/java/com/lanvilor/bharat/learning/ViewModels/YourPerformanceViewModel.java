@@ -26,13 +26,13 @@ public class YourPerformanceViewModel extends ViewModel {
      * Each call replaces performancevideolist with a single page rather than appending, so any
      * accumulation across pages is up to the observer.
      */
-    public void  getperformancedata(String token, int planid, String type, int page){
+    public void  getperformancedata(String token, int type, String date, int courseId){
         isloading.setValue(true);
         userActivityAPI userActivityAPI = RetrofitCall.getRetrofit().create(com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.userActivityAPI.class);
         Call<HomeModelPOJO> call = userActivityAPI.useractivity("Bearer "+ token
                 , CommonObjects.APP_ACCESS
-                ,planid
-                ,type,page);
+                ,type
+                ,date,courseId);
         call.enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(Call<HomeModelPOJO> call, Response<HomeModelPOJO> response) {
