@@ -14,7 +14,6 @@ import com.lanvilor.bharat.learning.Models.SignUpandRegister.RegisterPOJO;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Each call drives isloading true then false, reports data through its own LiveData, and reports
@@ -30,11 +29,7 @@ public class OTPViewModel extends ViewModel {
 
     public void verifyotp(int otpVerifyId, String otp) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        otpAPI api=retrofit.create(otpAPI.class);
-        Call<LoginPOJO> voidCall=api.verifyOTP(otpVerifyId,otp);
-
-        voidCall.enqueue(new Callback<LoginPOJO>() {
+        RetrofitCall.getRetrofit().create(otpAPI.class).verifyOTP(otpVerifyId,otp).enqueue(new Callback<LoginPOJO>() {
             @Override
             public void onResponse(Call<LoginPOJO> call, Response<LoginPOJO> response) {
                 // The spinner is cleared before the body is inspected, so every outcome below
@@ -80,10 +75,7 @@ public class OTPViewModel extends ViewModel {
      */
     public void resendotp(String phone, int otpVerifyId) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        registerAPI api=retrofit.create(registerAPI.class);
-        Call<RegisterPOJO> voidCall=api.resendotp(phone,otpVerifyId);
-        voidCall.enqueue(new Callback<RegisterPOJO>() {
+        RetrofitCall.getRetrofit().create(registerAPI.class).resendotp(phone,otpVerifyId).enqueue(new Callback<RegisterPOJO>() {
             @Override
             public void onResponse(Call<RegisterPOJO> call, Response<RegisterPOJO> response) {
                 isloading.setValue(false);

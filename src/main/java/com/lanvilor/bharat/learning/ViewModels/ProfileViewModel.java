@@ -16,7 +16,6 @@ import com.lanvilor.bharat.learning.Models.SignUpandRegister.ViewProfilePOJO;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Each call sets isloading true and clears it on every path; errors go through checkResponse with
@@ -32,11 +31,7 @@ public class ProfileViewModel extends ViewModel {
 
     public void getProfile(String token) {
         isloading.setValue(true);
-        Retrofit retrofit = RetrofitCall.getRetrofit();
-        viewProfileAPI viewProfileAPI = retrofit.create(viewProfileAPI.class);
-        Call<ViewProfilePOJO> call = viewProfileAPI.viewProfile("Bearer " + token);
-
-        call.enqueue(new Callback<ViewProfilePOJO>() {
+        RetrofitCall.getRetrofit().create(viewProfileAPI.class).viewProfile("Bearer " + token).enqueue(new Callback<ViewProfilePOJO>() {
             @Override
             public void onResponse(Call<ViewProfilePOJO> call, Response<ViewProfilePOJO> response) {
                 try {
@@ -73,11 +68,7 @@ public class ProfileViewModel extends ViewModel {
 
     public void editProfile(String token, String name, String fatherName, String address, String pincode) {
         isloading.setValue(true);
-        Retrofit retrofit = RetrofitCall.getRetrofit();
-        editProfileAPI api = retrofit.create(editProfileAPI.class);
-        Call<EditProfilePOJO> voidCall = api.editProfile("Bearer " + token, name, fatherName, address, pincode);
-
-        voidCall.enqueue(new Callback<EditProfilePOJO>() {
+        RetrofitCall.getRetrofit().create(editProfileAPI.class).editProfile("Bearer " + token, name, fatherName, address, pincode).enqueue(new Callback<EditProfilePOJO>() {
             @Override
             public void onResponse(Call<EditProfilePOJO> call, Response<EditProfilePOJO> response) {
                 try {
@@ -109,11 +100,7 @@ public class ProfileViewModel extends ViewModel {
      */
     public void changepass(int id, String oldpassword, String newpassword) {
         isloading.setValue(true);
-        Retrofit retrofit = RetrofitCall.getRetrofit();
-        changepasswordAPI changepasswordAPI = retrofit.create(changepasswordAPI.class);
-        Call<ChangePasswordPOJO> call = changepasswordAPI.resetPassword(id, oldpassword, newpassword);
-
-        call.enqueue(new Callback<ChangePasswordPOJO>() {
+        RetrofitCall.getRetrofit().create(changepasswordAPI.class).resetPassword(id, oldpassword, newpassword).enqueue(new Callback<ChangePasswordPOJO>() {
             @Override
             public void onResponse(Call<ChangePasswordPOJO> call, Response<ChangePasswordPOJO> response) {
                 try {

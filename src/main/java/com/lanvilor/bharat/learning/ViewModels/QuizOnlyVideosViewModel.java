@@ -14,7 +14,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * The list is published only when the status is true; on a false status the last list stays in
@@ -28,11 +27,7 @@ public class QuizOnlyVideosViewModel extends ViewModel {
 
     public void getquizonlyvideos(String token, int courseId) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        quizonlyvideoAPI api=retrofit.create(quizonlyvideoAPI.class);
-        Call<HomeModelPOJO> call=api.quizonlyvideos("Bearer "+token,courseId);
-
-        call.enqueue(new Callback<HomeModelPOJO>() {
+        RetrofitCall.getRetrofit().create(quizonlyvideoAPI.class).quizonlyvideos("Bearer "+token,courseId).enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(Call<HomeModelPOJO> call, Response<HomeModelPOJO> response) {
                 try {

@@ -18,7 +18,6 @@ import org.json.JSONArray;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Two independent calls share isloading and checkResponse, so if both run at once, whichever
@@ -36,11 +35,7 @@ public class QuizResultViewModel extends ViewModel {
      */
     public void gettestreviewdata(int videoId, int uniqueId, int userId) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        quizPreview api=retrofit.create(quizPreview.class);
-        Call<QuizPreviewPojo> call=api.preview(videoId,uniqueId,userId);
-
-        call.enqueue(new Callback<QuizPreviewPojo>() {
+        RetrofitCall.getRetrofit().create(quizPreview.class).preview(videoId,uniqueId,userId).enqueue(new Callback<QuizPreviewPojo>() {
             @Override
             public void onResponse(Call<QuizPreviewPojo> call, Response<QuizPreviewPojo> response) {
                 try {
@@ -79,11 +74,7 @@ public class QuizResultViewModel extends ViewModel {
      */
     public void submitQuiz(String token, JSONArray questions_ids, int videoId, int courseId, int uniqueId) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        submitquizAPI api=retrofit.create(submitquizAPI.class);
-        Call<SubmitQuizPOJO> call=api.submitQuiz("Bearer "+token,questions_ids,videoId,courseId,uniqueId);
-
-        call.enqueue(new Callback<SubmitQuizPOJO>() {
+        RetrofitCall.getRetrofit().create(submitquizAPI.class).submitQuiz("Bearer "+token,questions_ids,videoId,courseId,uniqueId).enqueue(new Callback<SubmitQuizPOJO>() {
             @Override
             public void onResponse(Call<SubmitQuizPOJO> call, Response<SubmitQuizPOJO> response) {
                 try {

@@ -28,11 +28,10 @@ public class QuizTakenViewModel extends ViewModel {
      */
     public void getquiztakendata(String token, int type, String date) {
         isloading.setValue(true);
-        Call<HomeModelPOJO> retrofitReponse= RetrofitCall.getRetrofit().create(userActivityAPI.class)
+        RetrofitCall.getRetrofit().create(userActivityAPI.class)
                 .useractivity("Bearer "+token,
                         CommonObjects.APP_ACCESS,
-                        type,date,0);
-        retrofitReponse.enqueue(new Callback<HomeModelPOJO>() {
+                        type,date,0).enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(@NonNull Call<HomeModelPOJO> call, @NonNull Response<HomeModelPOJO> response) {
                 try {

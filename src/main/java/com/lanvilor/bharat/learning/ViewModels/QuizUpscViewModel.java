@@ -37,12 +37,11 @@ public class QuizUpscViewModel extends ViewModel {
      */
     public void getquiz(String token, int videoId, int uniqueId) {
         isloading.setValue(true);
-        Call<QuizQuestionUPSCPOJO> UPSCCall= RetrofitCall.getRetrofit().create(getQuizAPI.class)
+        RetrofitCall.getRetrofit().create(getQuizAPI.class)
                 .takequiz("Bearer "+token,
                         videoId,
                         uniqueId,
-                        true);
-        UPSCCall.enqueue(new Callback<QuizQuestionUPSCPOJO>() {
+                        true).enqueue(new Callback<QuizQuestionUPSCPOJO>() {
             @Override
             public void onResponse(@NonNull Call<QuizQuestionUPSCPOJO> call, @NonNull Response<QuizQuestionUPSCPOJO> response) {
                 try {
@@ -86,10 +85,9 @@ public class QuizUpscViewModel extends ViewModel {
      */
     public void submitAnswer(int questionId, int uniqueId, int selected, int review) {
         isloading.setValue(true);
-        Call<SingleQuestionPOJO> singleQuestionPOJOCall= RetrofitCall.getRetrofit().create(singlequestionAPI.class)
+        RetrofitCall.getRetrofit().create(singlequestionAPI.class)
                 .submitQuestionAnswer(uniqueId,
-                        questionId,selected,review);
-        singleQuestionPOJOCall.enqueue(new Callback<SingleQuestionPOJO>() {
+                        questionId,selected,review).enqueue(new Callback<SingleQuestionPOJO>() {
             @Override
             public void onResponse(@NonNull Call<SingleQuestionPOJO> call, @NonNull Response<SingleQuestionPOJO> response) {
                 try {
@@ -119,11 +117,10 @@ public class QuizUpscViewModel extends ViewModel {
      */
     public void submitQuiz(String token, JSONArray answer, int videoId, int courseId, int uniqueId) {
         isloading.setValue(true);
-        Call<SubmitQuizPOJO> submitQuizPOJOCall= RetrofitCall.getRetrofit().create(submitquizAPI.class)
+        RetrofitCall.getRetrofit().create(submitquizAPI.class)
                 .submitQuiz("Bearer "+token,
                         answer,
-                        videoId,courseId,uniqueId);
-        submitQuizPOJOCall.enqueue(new Callback<SubmitQuizPOJO>() {
+                        videoId,courseId,uniqueId).enqueue(new Callback<SubmitQuizPOJO>() {
             @Override
             public void onResponse(@NonNull Call<SubmitQuizPOJO> call, @NonNull Response<SubmitQuizPOJO> response) {
                 try {
@@ -152,11 +149,10 @@ public class QuizUpscViewModel extends ViewModel {
      */
     public void getTestReview(int videoId, int uniqueId, int questionId) {
         isloading.setValue(true);
-        Call<QuizPreviousQuestion> data= RetrofitCall.getRetrofit().create(quizPreviousQuestion.class)
+        RetrofitCall.getRetrofit().create(quizPreviousQuestion.class)
                 .previoussinglequestion(videoId,
                             uniqueId,
-                            questionId);
-        data.enqueue(new Callback<QuizPreviousQuestion>() {
+                            questionId).enqueue(new Callback<QuizPreviousQuestion>() {
             @Override
             public void onResponse(@NonNull Call<QuizPreviousQuestion> call, @NonNull Response<QuizPreviousQuestion> response) {
                 try {

@@ -39,8 +39,7 @@ public class SearchViewModel extends ViewModel {
      */
     public void getSearchClickData(String token, String q, String type) {
         isloading.setValue(true);
-        Call<SearchPojo> searchPojoCall=RetrofitCall.getRetrofit().create(searchAPI.class).getData(q,type,"Bearer "+token);
-        searchPojoCall.enqueue(new Callback<SearchPojo>() {
+        RetrofitCall.getRetrofit().create(searchAPI.class).getData(q,type,"Bearer "+token).enqueue(new Callback<SearchPojo>() {
             @Override
             public void onResponse(@NonNull Call<SearchPojo> call, @NonNull Response<SearchPojo> response) {
                 try {
@@ -86,8 +85,7 @@ public class SearchViewModel extends ViewModel {
         }else{
             isloading.setValue(true);
         }
-        Call<SearchPojo> searchPojoCall=RetrofitCall.getRetrofit().create(searchAPI.class).getSearchViewAllData(keyword,type,page,"Bearer "+token);
-        searchPojoCall.enqueue(new Callback<SearchPojo>() {
+        RetrofitCall.getRetrofit().create(searchAPI.class).getSearchViewAllData(keyword,type,page,"Bearer "+token).enqueue(new Callback<SearchPojo>() {
             @Override
             public void onResponse(@NonNull Call<SearchPojo> call, @NonNull Response<SearchPojo> response) {
                 try {
@@ -133,8 +131,7 @@ public class SearchViewModel extends ViewModel {
         // postValue is used here while the callbacks use setValue. A posted true can therefore be
         // applied after a fast setValue(false), leaving the spinner on.
         isloading.postValue(true);
-        Call<SearchViewPOJO> searchViewPOJOCall=RetrofitCall.getRetrofit().create(searchAPI.class).getData(search,"Bearer "+token);
-        searchViewPOJOCall.enqueue(new Callback<SearchViewPOJO>() {
+        RetrofitCall.getRetrofit().create(searchAPI.class).getData(search,"Bearer "+token).enqueue(new Callback<SearchViewPOJO>() {
             @Override
             public void onResponse(@NonNull Call<SearchViewPOJO> call, @NonNull Response<SearchViewPOJO> response) {
                 try {

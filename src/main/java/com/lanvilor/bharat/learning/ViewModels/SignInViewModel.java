@@ -30,9 +30,8 @@ public class SignInViewModel extends ViewModel {
      */
     public void signin(String username, String password, String firebaseId) {
         isloading.setValue(true);
-        Call<LoginPOJO> loginPOJOCall= RetrofitCall.getRetrofit().create(loginAPI.class).getLogin(username,password,
-                firebaseId);
-        loginPOJOCall.enqueue(new Callback<LoginPOJO>() {
+        RetrofitCall.getRetrofit().create(loginAPI.class).getLogin(username,password,
+                firebaseId).enqueue(new Callback<LoginPOJO>() {
             @Override
             public void onResponse(@NonNull Call<LoginPOJO> call, @NonNull Response<LoginPOJO> response) {
                 // isloading is cleared before the body is examined, so every path, including the

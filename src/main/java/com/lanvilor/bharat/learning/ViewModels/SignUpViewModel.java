@@ -63,14 +63,11 @@ public class SignUpViewModel extends ViewModel {
         // first one to finish sets it false while the other is still pending.
         isloading.setValue(true);
 
-        registerAPI myInterface = RetrofitCall.getRetrofit().create(registerAPI.class);
         // The trailing "1" is a fixed value sent with every registration; callers cannot change
         // it.
-        Call<RegisterPOJO> call = myInterface.register(email, name, country, mobileNo,
+        RetrofitCall.getRetrofit().create(registerAPI.class).register(email, name, country, mobileNo,
                 password, state, district, verticalId,
-                verticalCategoryId, courseId, city, firebaseId,"1");
-
-        call.enqueue(new Callback<RegisterPOJO>() {
+                verticalCategoryId, courseId, city, firebaseId,"1").enqueue(new Callback<RegisterPOJO>() {
             @Override
             public void onResponse(Call<RegisterPOJO> call, Response<RegisterPOJO> response) {
                 isloading.setValue(false);
@@ -119,10 +116,7 @@ public class SignUpViewModel extends ViewModel {
     public void getdistrict(Integer stateId) {
         isloading.setValue(true);
 
-        districtAPI myInterface = RetrofitCall.getRetrofit().create(districtAPI.class);
-        Call<DistrictPOJO> call = myInterface.getDistrict(stateId);
-
-        call.enqueue(new Callback<DistrictPOJO>() {
+        RetrofitCall.getRetrofit().create(districtAPI.class).getDistrict(stateId).enqueue(new Callback<DistrictPOJO>() {
             @Override
             public void onResponse(Call<DistrictPOJO> call, Response<DistrictPOJO> response) {
                 isloading.setValue(false);
@@ -161,12 +155,9 @@ public class SignUpViewModel extends ViewModel {
     public void getclasses() {
         isloading.setValue(true);
 
-        classAPI myInterface = RetrofitCall.getRetrofit().create(classAPI.class);
         // The class list is filtered by the shared CommonObjects.from value, which must be set
         // before this call or the request goes out with whatever it holds at the time.
-        Call<ClassPOJO> call = myInterface.getclasses(CommonObjects.from);
-
-        call.enqueue(new Callback<ClassPOJO>() {
+        RetrofitCall.getRetrofit().create(classAPI.class).getclasses(CommonObjects.from).enqueue(new Callback<ClassPOJO>() {
             @Override
             public void onResponse(Call<ClassPOJO> call, Response<ClassPOJO> response) {
                 isloading.setValue(false);
@@ -205,10 +196,7 @@ public class SignUpViewModel extends ViewModel {
     public void getboard() {
         isloading.setValue(true);
 
-        boardAPI myInterface = RetrofitCall.getRetrofit().create(boardAPI.class);
-        Call<BoardPOJO> call = myInterface.getBoard();
-
-        call.enqueue(new Callback<BoardPOJO>() {
+        RetrofitCall.getRetrofit().create(boardAPI.class).getBoard().enqueue(new Callback<BoardPOJO>() {
             @Override
             public void onResponse(Call<BoardPOJO> call, Response<BoardPOJO> response) {
                 isloading.setValue(false);
@@ -247,10 +235,7 @@ public class SignUpViewModel extends ViewModel {
     public void getstate() {
         isloading.setValue(true);
 
-        stateAPI myInterface = RetrofitCall.getRetrofit().create(stateAPI.class);
-        Call<StatePOJO> call = myInterface.getState();
-
-        call.enqueue(new Callback<StatePOJO>() {
+        RetrofitCall.getRetrofit().create(stateAPI.class).getState().enqueue(new Callback<StatePOJO>() {
             @Override
             public void onResponse(Call<StatePOJO> call, Response<StatePOJO> response) {
                 isloading.setValue(false);
@@ -289,10 +274,7 @@ public class SignUpViewModel extends ViewModel {
     public void getverticals() {
         isloading.setValue(true);
 
-        verticalAPI myInterface = RetrofitCall.getRetrofit().create(verticalAPI.class);
-        Call<StatePOJO> call = myInterface.getVertical();
-
-        call.enqueue(new Callback<StatePOJO>() {
+        RetrofitCall.getRetrofit().create(verticalAPI.class).getVertical().enqueue(new Callback<StatePOJO>() {
             @Override
             public void onResponse(Call<StatePOJO> call, Response<StatePOJO> response) {
                 isloading.setValue(false);
@@ -334,10 +316,7 @@ public class SignUpViewModel extends ViewModel {
     public void getverticalcategory(int id) {
         isloading.setValue(true);
 
-        verticalCategoryAPI myInterface = RetrofitCall.getRetrofit().create(verticalCategoryAPI.class);
-        Call<DistrictPOJO> call = myInterface.getVerticalCategory(id);
-
-        call.enqueue(new Callback<DistrictPOJO>() {
+        RetrofitCall.getRetrofit().create(verticalCategoryAPI.class).getVerticalCategory(id).enqueue(new Callback<DistrictPOJO>() {
             @Override
             public void onResponse(Call<DistrictPOJO> call, Response<DistrictPOJO> response) {
                 isloading.setValue(false);
@@ -380,10 +359,7 @@ public class SignUpViewModel extends ViewModel {
     public void getcourses(int id) {
         isloading.setValue(true);
 
-        coursesAPI myInterface = RetrofitCall.getRetrofit().create(coursesAPI.class);
-        Call<DistrictPOJO> call = myInterface.getCourse(id);
-
-        call.enqueue(new Callback<DistrictPOJO>() {
+        RetrofitCall.getRetrofit().create(coursesAPI.class).getCourse(id).enqueue(new Callback<DistrictPOJO>() {
             @Override
             public void onResponse(Call<DistrictPOJO> call, Response<DistrictPOJO> response) {
                 isloading.setValue(false);

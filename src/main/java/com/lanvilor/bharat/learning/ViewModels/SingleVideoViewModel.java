@@ -38,12 +38,9 @@ public class SingleVideoViewModel extends ViewModel {
      */
     public void getSingleVideo(String authToken, int homeVideoId, int courseId, int userId) {
         isloading.setValue(true);
-        singleVideoAPI myInterface = RetrofitCall.getRetrofit().create(singleVideoAPI.class);
         // The token is sent without the "Bearer " prefix and the prefix is added here, so callers
         // must not include it themselves.
-        Call<SingleVideoPOJO> call = myInterface.getVideo("Bearer " + authToken, homeVideoId, courseId, userId);
-
-        call.enqueue(new Callback<SingleVideoPOJO>() {
+        RetrofitCall.getRetrofit().create(singleVideoAPI.class).getVideo("Bearer " + authToken, homeVideoId, courseId, userId).enqueue(new Callback<SingleVideoPOJO>() {
             @Override
             public void onResponse(Call<SingleVideoPOJO> call, Response<SingleVideoPOJO> response) {
                 // Unlike SignUpViewModel, isloading is cleared inside each branch instead of
@@ -103,10 +100,7 @@ public class SingleVideoViewModel extends ViewModel {
      */
     public void startQuiz(int homeVideoId, String authToken) {
         isloading.setValue(true);
-        takequizAPI myInterface = RetrofitCall.getRetrofit().create(takequizAPI.class);
-        Call<QuizPOJO> call = myInterface.takeQuiz("Bearer " + authToken, homeVideoId);
-
-        call.enqueue(new Callback<QuizPOJO>() {
+        RetrofitCall.getRetrofit().create(takequizAPI.class).takeQuiz("Bearer " + authToken, homeVideoId).enqueue(new Callback<QuizPOJO>() {
             @Override
             public void onResponse(Call<QuizPOJO> call, Response<QuizPOJO> response) {
                 try {
@@ -155,12 +149,9 @@ public class SingleVideoViewModel extends ViewModel {
      */
     public void watchlist(int videoId, String authToken, int courseId, String watchDate) {
 
-        watchlistuserdataAPI myInterface = RetrofitCall.getRetrofit().create(watchlistuserdataAPI.class);
         // The second argument is always sent as 0; videoId and courseId are passed in the opposite
         // order to their parameter order.
-        Call<WatchlistUserPojo> call = myInterface.watchlist("Bearer " + authToken, 0, courseId, videoId, watchDate);
-
-        call.enqueue(new Callback<WatchlistUserPojo>() {
+        RetrofitCall.getRetrofit().create(watchlistuserdataAPI.class).watchlist("Bearer " + authToken, 0, courseId, videoId, watchDate).enqueue(new Callback<WatchlistUserPojo>() {
             @Override
             public void onResponse(Call<WatchlistUserPojo> call, Response<WatchlistUserPojo> response) {
                 try {

@@ -38,10 +38,7 @@ public class SubjectListViewModel extends ViewModel {
      */
     public void getSubjectListData(String token,int courseId ,int subjectId){
         isloading.setValue(true);
-        subjectslist api = RetrofitCall.getRetrofit().create(subjectslist.class);
-
-        Call<Vertical> call = api.getSubjectListData("Bearer "+token,courseId,subjectId);
-        call.enqueue(new Callback<Vertical>() {
+        RetrofitCall.getRetrofit().create(subjectslist.class).getSubjectListData("Bearer "+token,courseId,subjectId).enqueue(new Callback<Vertical>() {
             @Override
             public void onResponse(Call<Vertical> call, Response<Vertical> response) {
                 // The flag clears before the body is read, so it is already false when any result
@@ -87,10 +84,7 @@ public class SubjectListViewModel extends ViewModel {
      */
     public void getVideoListData(String token, int courseId ,int subjectId){
         isVideoloading.setValue(true);
-        subjectslist api = RetrofitCall.getRetrofit().create(subjectslist.class);
-
-        Call<Vertical> call = api.getSubjectListData("Bearer "+token,courseId,subjectId);
-        call.enqueue(new Callback<Vertical>() {
+        RetrofitCall.getRetrofit().create(subjectslist.class).getSubjectListData("Bearer "+token,courseId,subjectId).enqueue(new Callback<Vertical>() {
             @Override
             public void onResponse(Call<Vertical> call, Response<Vertical> response) {
                 isVideoloading.setValue(false);

@@ -36,9 +36,7 @@ public class TestReviewViewModel extends ViewModel {
             isloading.setValue(true);
 
         }
-        resultReviewAPI resultReviewAPI = RetrofitCall.getRetrofit().create(resultReviewAPI.class);
-        Call<ResultPOJO> call = resultReviewAPI.review("Bearer "+token,videoId,uniqueId,page);
-        call.enqueue(new Callback<ResultPOJO>() {
+        RetrofitCall.getRetrofit().create(resultReviewAPI.class).review("Bearer "+token,videoId,uniqueId,page).enqueue(new Callback<ResultPOJO>() {
             @Override
             public void onResponse(Call<ResultPOJO> call, Response<ResultPOJO> response) {
 

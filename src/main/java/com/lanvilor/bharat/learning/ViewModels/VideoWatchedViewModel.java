@@ -29,14 +29,11 @@ public class VideoWatchedViewModel extends ViewModel {
      */
     public void getvideowatcheddata(String token,int type,String date){
         isloading.setValue(true);
-        userActivityAPI userActivityAPI = RetrofitCall.getRetrofit()
-                .create(userActivityAPI.class);
-        Call<HomeModelPOJO> call = userActivityAPI.useractivity("Bearer "+token
+        RetrofitCall.getRetrofit().create(userActivityAPI.class).useractivity("Bearer "+token
                 , CommonObjects.APP_ACCESS
                 ,type
                 ,date
-                ,0);
-        call.enqueue(new Callback<HomeModelPOJO>() {
+                ,0).enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(Call<HomeModelPOJO> call, Response<HomeModelPOJO> response) {
                 try {

@@ -28,12 +28,10 @@ public class YourPerformanceViewModel extends ViewModel {
      */
     public void  getperformancedata(String token, int type, String date, int courseId){
         isloading.setValue(true);
-        userActivityAPI userActivityAPI = RetrofitCall.getRetrofit().create(com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.userActivityAPI.class);
-        Call<HomeModelPOJO> call = userActivityAPI.useractivity("Bearer "+ token
+        RetrofitCall.getRetrofit().create(userActivityAPI.class).useractivity("Bearer "+ token
                 , CommonObjects.APP_ACCESS
                 ,type
-                ,date,courseId);
-        call.enqueue(new Callback<HomeModelPOJO>() {
+                ,date,courseId).enqueue(new Callback<HomeModelPOJO>() {
             @Override
             public void onResponse(Call<HomeModelPOJO> call, Response<HomeModelPOJO> response) {
                 try {
