@@ -15,6 +15,8 @@ import com.lanvilor.bharat.learning.Models.SingleVideoData;
 import com.lanvilor.bharat.learning.Models.SingleVideoPOJO;
 import com.lanvilor.bharat.learning.Models.WatchlistUserPojo;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -67,7 +69,7 @@ public class SingleVideoViewModel extends ViewModel {
                         // 401 is the only status code singled out; it is reported with a fixed
                         // message about the session being active on another device, while every
                         // other non-2xx code gives a null message.
-                        if (response.code() == 401) {
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             checkResponse.setValue(new PojoCheckResponse(3,
                                     "Your Account is Logged-in on other device, Please Logout and Login Again to Continue",
                                     null, null, null));
