@@ -40,15 +40,15 @@ public class DownloadContentViewModel extends ViewModel {
      * the plain data.
      */
     public MutableLiveData<List<DownloadCategoryData>> downloadMenuCategoryData = new MutableLiveData<>();
-    /* Method => get the free study material content for a page
+    /* Method => get the free study material content for a vertical
      * */
-    public void getFreeStudyMaterialData(int page) {
+    public void getFreeStudyMaterialData(int verticalId) {
 
         // Set Loading
         isloading.setValue(true);
 
-        // No bearer token is sent, so these requests carry only the page number.
-        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getFreeStudyMaterialcontent( page).enqueue(new Callback<DownloadMenuContentPojo>() {
+        // No bearer token is sent, so these requests carry only the vertical id.
+        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getFreeStudyMaterialcontent( verticalId).enqueue(new Callback<DownloadMenuContentPojo>() {
             @Override
             public void onResponse(Call<DownloadMenuContentPojo> call, Response<DownloadMenuContentPojo> response) {
                 // The loader is cleared before the body is read, so it stops even when parsing
@@ -60,7 +60,7 @@ public class DownloadContentViewModel extends ViewModel {
                         // also see bodies whose status is false.
                         downloadMenuContentPojo.setValue(response.body());
                         if (Objects.requireNonNull(downloadMenuContentPojo.getValue()).getStatus()) {
-                            // The list is replaced, not appended, so each page overwrites the one
+                            // The list is replaced, not appended, so each reply overwrites the one
                             // before.
                             downloadMenuContentData.setValue(downloadMenuContentPojo.getValue().getData());
 
@@ -90,14 +90,14 @@ public class DownloadContentViewModel extends ViewModel {
     }
 
 
-    /* Method => get the previous papers content for a page
+    /* Method => get the previous papers content for a vertical
      * */
-    public void getPreviousPapersData(int page) {
+    public void getPreviousPapersData(int verticalId) {
 
         // Set Loading
         isloading.setValue(true);
 
-        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getPreviousPaperscontent( page).enqueue(new Callback<DownloadMenuContentPojo>() {
+        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getPreviousPaperscontent( verticalId).enqueue(new Callback<DownloadMenuContentPojo>() {
             @Override
             public void onResponse(Call<DownloadMenuContentPojo> call, Response<DownloadMenuContentPojo> response) {
                 isloading.setValue(false);
@@ -125,14 +125,14 @@ public class DownloadContentViewModel extends ViewModel {
         });
     }
 
-    /* Method => get the official notification categories for a page
+    /* Method => get the official notification categories for a vertical
      * */
-    public void getOfficialNotificationsData(int page) {
+    public void getOfficialNotificationsData(int verticalId) {
 
         // Set Loading
         isloading.setValue(true);
 
-        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getofficialNotificationscontent(page).enqueue(new Callback<DownloadMenuContentPojo>() {
+        RetrofitCall.getRetrofit().create(getDownloadMenuContent.class).getofficialNotificationscontent(verticalId).enqueue(new Callback<DownloadMenuContentPojo>() {
             @Override
             public void onResponse(Call<DownloadMenuContentPojo> call, Response<DownloadMenuContentPojo> response) {
                 isloading.setValue(false);
