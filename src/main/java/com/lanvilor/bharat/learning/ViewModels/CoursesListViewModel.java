@@ -35,9 +35,9 @@ public class CoursesListViewModel extends ViewModel {
     public MutableLiveData<List<CoursesListData>> coursesListData = new MutableLiveData<>();
     public MutableLiveData<List<DiscoverBanner>> courseListbanner = new MutableLiveData<>();
 
-    /* Method => get the courses list for a plan set, page by page
+    /* Method => get the courses list for a vertical, page by page
      * */
-    public void getCoursesListData(String token, int planSetId, int page) {
+    public void getCoursesListData(String token, int verticalId, int page) {
 
         // Set Loading
         if (page > 1) {
@@ -50,7 +50,7 @@ public class CoursesListViewModel extends ViewModel {
 
         // Retrofit runs the request in the background and, on Android, delivers the callbacks on
         // the main thread, which is why setValue is used rather than postValue.
-        RetrofitCall.getRetrofit().create(coursesListAPI.class).getCourseListData("Bearer " + token, CommonObjects.APP_ACCESS, planSetId, page).enqueue(new Callback<CoursesListPojo>() {
+        RetrofitCall.getRetrofit().create(coursesListAPI.class).getCourseListData("Bearer " + token, CommonObjects.APP_ACCESS, verticalId, page).enqueue(new Callback<CoursesListPojo>() {
             @Override
             public void onResponse(Call<CoursesListPojo> call, Response<CoursesListPojo> response) {
                 try {
@@ -113,7 +113,7 @@ public class CoursesListViewModel extends ViewModel {
             isloading.setValue(true);
         }
 
-        // Unlike the plan set call, no app access value or plan set id is sent; only the token and
+        // Unlike the vertical call, no app access value or vertical id is sent; only the token and
         // page are.
         RetrofitCall.getRetrofit().create(coursesListAPI.class).getAddtoCartList("Bearer " + token, page).enqueue(new Callback<CoursesListPojo>() {
             @Override
