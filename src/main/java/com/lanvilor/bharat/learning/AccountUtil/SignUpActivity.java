@@ -73,8 +73,8 @@ public class SignUpActivity extends AppCompatActivity {
 
     @BindView(R.id.tv_sign_in) TextView tvSignIn;
 
-    @BindView(R.id.state) Spinner stateET;
-    @BindView(R.id.district) Spinner districtET;
+    @BindView(R.id.state) Spinner spinnerState;
+    @BindView(R.id.district) Spinner spinnerDistrict;
     @BindView(R.id.spinner_vertical) Spinner spinnerVertical;
     @BindView(R.id.spinner_category) Spinner spinnerCategory;
     @BindView(R.id.spinner_course) Spinner spinnerCourse;
@@ -93,13 +93,13 @@ public class SignUpActivity extends AppCompatActivity {
     @BindView(R.id.terms)TextView terms;
 
     @BindView(R.id.ll_signup) LinearLayout Register;
-    @BindView(R.id.frame1) FrameLayout frame1;
-    @BindView(R.id.frame3) FrameLayout frame3;
+    @BindView(R.id.frame1) FrameLayout frameState;
+    @BindView(R.id.frame3) FrameLayout frameDistrict;
     @BindView(R.id.frame_vertical) FrameLayout frameVertical;
     @BindView(R.id.frame_category) FrameLayout frameCategory;
     @BindView(R.id.frame_course) FrameLayout frameCourse;
-    @BindView(R.id.text1) TextView text1;
-    @BindView(R.id.text3) TextView text3;
+    @BindView(R.id.text1) TextView textState;
+    @BindView(R.id.text3) TextView textDistrict;
     @BindView(R.id.textvertical) TextView textVertical;
     @BindView(R.id.textcategory) TextView textCategory;
     @BindView(R.id.textcourse) TextView textCourse;
@@ -245,7 +245,7 @@ public class SignUpActivity extends AppCompatActivity {
                 // selection is cleared and then taken again from the new list.
                 SignUpActivity.this.districtsid = "";
                 initializeDistrictSpinner();
-                districtET.setEnabled(true);
+                spinnerDistrict.setEnabled(true);
             }
         });
 
@@ -278,7 +278,7 @@ public class SignUpActivity extends AppCompatActivity {
                 }
                 initializeStateSpinner();
                 // The spinner is enabled only after its data has arrived.
-                stateET.setEnabled(true);
+                spinnerState.setEnabled(true);
             }
         });
 
@@ -479,9 +479,9 @@ public class SignUpActivity extends AppCompatActivity {
         };
 
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_state);
-        stateET.setAdapter(spinnerArrayAdapter);
+        spinnerState.setAdapter(spinnerArrayAdapter);
 
-        stateET.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItemText = (String) parent.getItemAtPosition(position);
                 // If user change the default selection
@@ -625,9 +625,9 @@ public class SignUpActivity extends AppCompatActivity {
         };
 
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_district);
-        districtET.setAdapter(spinnerArrayAdapter);
+        spinnerDistrict.setAdapter(spinnerArrayAdapter);
 
-        districtET.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItemText = (String) parent.getItemAtPosition(position);
                 // If user change the default selection
@@ -776,8 +776,8 @@ public class SignUpActivity extends AppCompatActivity {
         // The position chosen in the state spinner is used directly as the index into StateId.
         // This relies on State and StateId having the same length and order.
         signUpViewModel.getdistrict(StateId[id]);
-        frame3.setVisibility(View.VISIBLE);
-        text3.setVisibility(View.GONE);
+        frameDistrict.setVisibility(View.VISIBLE);
+        textDistrict.setVisibility(View.GONE);
     }
 
     private void getCategory(int id){
@@ -803,8 +803,8 @@ public class SignUpActivity extends AppCompatActivity {
      */
     private void getState(){
         signUpViewModel.getstate();
-        frame1.setVisibility(View.VISIBLE);
-        text1.setVisibility(View.GONE);
+        frameState.setVisibility(View.VISIBLE);
+        textState.setVisibility(View.GONE);
     }
 
     /**

@@ -47,8 +47,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.Register = Utils.findRequiredViewAsType(source, R.id.ll_signup, "field 'Register'", LinearLayout.class);
     target.terms = Utils.findRequiredViewAsType(source, R.id.terms, "field 'terms'", TextView.class);
     target.tvSignIn = Utils.findRequiredViewAsType(source, R.id.tv_sign_in, "field 'tvSignIn'", TextView.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    target.text3 = Utils.findRequiredViewAsType(source, R.id.text3, "field 'text3'", TextView.class);
+    target.textState = Utils.findRequiredViewAsType(source, R.id.text1, "field 'textState'", TextView.class);
+    target.textDistrict = Utils.findRequiredViewAsType(source, R.id.text3, "field 'textDistrict'", TextView.class);
     target.textCategory = Utils.findRequiredViewAsType(source, R.id.textcategory, "field 'textCategory'", TextView.class);
     target.textCourse = Utils.findRequiredViewAsType(source, R.id.textcourse, "field 'textCourse'", TextView.class);
     target.textVertical = Utils.findRequiredViewAsType(source, R.id.textvertical, "field 'textVertical'", TextView.class);
@@ -58,17 +58,17 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // The picker comes from the hbb20 library. The layout must use that exact class for this cast
     // to succeed.
     target.ccp = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
-    // districtET and stateET are Spinners despite their names, so a layout that uses EditText for
-    // these ids breaks binding.
-    target.districtET = Utils.findRequiredViewAsType(source, R.id.district, "field 'districtET'", Spinner.class);
-    target.stateET = Utils.findRequiredViewAsType(source, R.id.state, "field 'stateET'", Spinner.class);
+    // spinnerDistrict and spinnerState are Spinners, so a layout that uses EditText for these ids
+    // breaks binding.
+    target.spinnerDistrict = Utils.findRequiredViewAsType(source, R.id.district, "field 'spinnerDistrict'", Spinner.class);
+    target.spinnerState = Utils.findRequiredViewAsType(source, R.id.state, "field 'spinnerState'", Spinner.class);
     target.spinnerVertical = Utils.findRequiredViewAsType(source, R.id.spinner_vertical, "field 'spinnerVertical'", Spinner.class);
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinner_category, "field 'spinnerCategory'", Spinner.class);
     target.spinnerCourse = Utils.findRequiredViewAsType(source, R.id.spinner_course, "field 'spinnerCourse'", Spinner.class);
     // The frames are bound separately from the spinners they hold, so they can be shown or hidden
     // as whole sections.
-    target.frame3 = Utils.findRequiredViewAsType(source, R.id.frame3, "field 'frame3'", FrameLayout.class);
-    target.frame1 = Utils.findRequiredViewAsType(source, R.id.frame1, "field 'frame1'", FrameLayout.class);
+    target.frameDistrict = Utils.findRequiredViewAsType(source, R.id.frame3, "field 'frameDistrict'", FrameLayout.class);
+    target.frameState = Utils.findRequiredViewAsType(source, R.id.frame1, "field 'frameState'", FrameLayout.class);
     target.frameVertical = Utils.findRequiredViewAsType(source, R.id.frame_vertical, "field 'frameVertical'", FrameLayout.class);
     target.frameCategory = Utils.findRequiredViewAsType(source, R.id.frame_category, "field 'frameCategory'", FrameLayout.class);
     target.frameCourse = Utils.findRequiredViewAsType(source, R.id.frame_course, "field 'frameCourse'", FrameLayout.class);
@@ -93,20 +93,20 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     target.Register = null;
     target.terms = null;
     target.tvSignIn = null;
-    target.text1 = null;
-    target.text3 = null;
+    target.textState = null;
+    target.textDistrict = null;
     target.textCategory = null;
     target.textCourse = null;
     target.textVertical = null;
     target.Iagree = null;
     target.ccp = null;
-    target.districtET = null;
-    target.stateET = null;
+    target.spinnerDistrict = null;
+    target.spinnerState = null;
     target.spinnerVertical = null;
     target.spinnerCategory = null;
     target.spinnerCourse = null;
-    target.frame3 = null;
-    target.frame1 = null;
+    target.frameDistrict = null;
+    target.frameState = null;
     target.frameVertical = null;
     target.frameCategory = null;
     target.frameCourse = null;
