@@ -445,10 +445,9 @@ public class SignUpActivity extends AppCompatActivity {
      * Builds the state adapter from State, so State must already be filled by the state observer.
      */
     private void initializeStateSpinner() {
-        String[] plants = State;
-        final List<String> plantsList = new ArrayList<>(Arrays.asList(plants));
+        final List<String> stateList = new ArrayList<>(Arrays.asList(State));
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_state, plantsList) {
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_state, stateList) {
             @Override
             public boolean isEnabled(int position) {
                 // Index 0 holds the first entry of the server list or the placeholder. It is
@@ -522,8 +521,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void initializeVerticalSpinner() {
-        String[] vertical = Vertical;
-        final List<String> verticalList = new ArrayList<>(Arrays.asList(vertical));
+        final List<String> verticalList = new ArrayList<>(Arrays.asList(Vertical));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_state, verticalList) {
             @Override
@@ -595,10 +593,9 @@ public class SignUpActivity extends AppCompatActivity {
      * shown here.
      */
     private void initializeDistrictSpinner() {
-        String[] plants = District;
-        final List<String> plantsList = new ArrayList<>(Arrays.asList(plants));
+        final List<String> districtList = new ArrayList<>(Arrays.asList(District));
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_district, plantsList) {
+        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_district, districtList) {
             @Override
             public boolean isEnabled(int position) {
                 if (position == 0) {
@@ -648,8 +645,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void initializeVerticalCategorySpinner() {
-        String[] category = Category;
-        final List<String> categoryList = new ArrayList<>(Arrays.asList(category));
+        final List<String> categoryList = new ArrayList<>(Arrays.asList(Category));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_district, categoryList) {
             @Override
@@ -717,8 +713,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void initializeCourseSpinner() {
-        String[] course = Course;
-        final List<String> courseList = new ArrayList<>(Arrays.asList(course));
+        final List<String> courseList = new ArrayList<>(Arrays.asList(Course));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_district, courseList) {
             @Override
