@@ -216,7 +216,7 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onChanged(List<DistrictData> districtData) {
                 ArrayList<String> districtsname =new ArrayList<String>();
-                ArrayList<Integer> districtsid =new ArrayList<Integer>();
+                ArrayList<Integer> districtids =new ArrayList<Integer>();
 
                 if(districtData.size()!=0){
                     for(DistrictData districtData1 : districtData)
@@ -224,7 +224,7 @@ public class SignUpActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(districtData1.getCity())) {
                             districtsname.add(districtData1.getCity());
                             Log.i("district",districtData1.getCity());
-                            districtsid.add(districtData1.getId());
+                            districtids.add(districtData1.getId());
                         }
                     }
 
@@ -233,7 +233,7 @@ public class SignUpActivity extends AppCompatActivity {
                     // Names and ids are added together and only when the name is non-empty. The
                     // two arrays therefore stay parallel, and a spinner position maps to the same
                     // index in DistrictId.
-                    DistrictId = districtsid.toArray(new Integer[districtsname.size()]);
+                    DistrictId = districtids.toArray(new Integer[districtsname.size()]);
                 }else {
                     // With an empty result, only a single placeholder row exists and DistrictId is
                     // left as it was. Position 0 is disabled in the adapter, so the placeholder
@@ -243,7 +243,7 @@ public class SignUpActivity extends AppCompatActivity {
                 }
                 // Rebuilding the adapter replaces the list and the listener. The district
                 // selection is cleared and then taken again from the new list.
-                SignUpActivity.this.districtsid = "";
+                districtsid = "";
                 initializeDistrictSpinner();
                 spinnerDistrict.setEnabled(true);
             }
@@ -316,7 +316,7 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onChanged(List<DistrictData> categoryData) {
                 ArrayList<String> categoryname =new ArrayList<String>();
-                ArrayList<Integer> categoryid =new ArrayList<Integer>();
+                ArrayList<Integer> categoryids =new ArrayList<Integer>();
 
                 if(categoryData.size()!=0){
                     for(DistrictData categoryData1 : categoryData)
@@ -324,7 +324,7 @@ public class SignUpActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(categoryData1.getCity())) {
                             categoryname.add(categoryData1.getCity());
                             Log.i("district",categoryData1.getCity());
-                            categoryid.add(categoryData1.getId());
+                            categoryids.add(categoryData1.getId());
 
                         }
                     }
@@ -333,13 +333,13 @@ public class SignUpActivity extends AppCompatActivity {
                     Category = categoryname.toArray(new String[categoryname.size()]);
                     // CategoryId is kept parallel to Category. The category spinner listener looks
                     // up ids by spinner position.
-                    CategoryId = categoryid.toArray(new Integer[categoryname.size()]);
+                    CategoryId = categoryids.toArray(new Integer[categoryname.size()]);
                 }else {
                     Category = new String[1];
                     Category[0] = "No Category Found";
                 }
                 // A new vertical's categories clear the category and course chosen under the old one.
-                SignUpActivity.this.categoryid = "";
+                categoryid = "";
                 coursesid = "";
                 initializeVerticalCategorySpinner();
                 spinnerCategory.setEnabled(true);
