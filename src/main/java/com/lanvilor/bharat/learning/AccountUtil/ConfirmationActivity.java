@@ -34,7 +34,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         // Binding must come after setContentView so the annotated views exist in the inflated
         // layout.
         ButterKnife.bind(this);
-        imageView =(ImageView)findViewById(R.id.imageView);
+        imageView =findViewById(R.id.imageView);
         ((Animatable) imageView.getDrawable()).start();
         SharedPreference sharedPreference = new SharedPreference(getApplication());
         congrats.setText("Congratulations! Your Account has been successfully created. Your Log-In ID is: " + sharedPreference.getLoginId() + ". Please remember it, as it will be required for Signing-In.");
