@@ -35,7 +35,7 @@ public class ForgetPaswordActivity extends AppCompatActivity {
     @BindView(R.id.et_mobile_no)
     EditText phone;
 
-    private String rllno = null;
+    private String rollno = null;
 
 
     @Override
@@ -55,9 +55,9 @@ public class ForgetPaswordActivity extends AppCompatActivity {
 
         //If the Intent carries a roll number, put it in the edit text box and make it read-only.
         if(getIntent()!=null){
-            rllno = getIntent().getStringExtra("rollno");
-            if(rllno!=null){
-                phone.setText(rllno);
+            rollno = getIntent().getStringExtra("rollno");
+            if(rollno!=null){
+                phone.setText(rollno);
                 phone.setKeyListener(null);
             }
         }
@@ -98,8 +98,8 @@ public class ForgetPaswordActivity extends AppCompatActivity {
                     // sent.
                     i.putExtra("phonenumber", phone.getText().toString());
                     //Passing the roll number from the previous Activity on to the new Activity
-                    if(rllno!=null){
-                        i.putExtra("rollno",rllno);
+                    if(rollno!=null){
+                        i.putExtra("rollno",rollno);
                     }
                     startActivity(i);
                 }
@@ -130,7 +130,7 @@ public class ForgetPaswordActivity extends AppCompatActivity {
     }
 
 
-    private void resetPassword(String no){
-         forgotPasswordViewModel.forgotpass(no);
+    private void resetPassword(String number){
+         forgotPasswordViewModel.forgotpass(number);
     }
 }

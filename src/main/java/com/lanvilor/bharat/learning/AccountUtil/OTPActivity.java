@@ -43,7 +43,7 @@ public class OTPActivity extends AppCompatActivity {
     @BindView(R.id.pinview)
     PinView pinview;
     @BindView(R.id.phone)
-    TextView phone1;
+    TextView phone;
     @BindView(R.id.bt_next)
     LinearLayout next;
     private Dialog progressDialog;

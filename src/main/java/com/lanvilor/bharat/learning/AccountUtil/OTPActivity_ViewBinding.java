@@ -32,7 +32,7 @@ public class OTPActivity_ViewBinding implements Unbinder {
     // A missing or mistyped view throws at bind time, naming the field in the message.
     target.next = Utils.findRequiredViewAsType(source, R.id.bt_next, "field 'next'", LinearLayout.class);
     target.pinview = Utils.findRequiredViewAsType(source, R.id.pinview, "field 'pinview'", PinView.class);
-    target.phone1 = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone1'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     target.tvresend = Utils.findRequiredViewAsType(source, R.id.tv_resend, "field 'tvresend'", TextView.class);
     target.tvotptime = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvotptime'", TextView.class);
   }
@@ -48,7 +48,7 @@ public class OTPActivity_ViewBinding implements Unbinder {
 
     target.next = null;
     target.pinview = null;
-    target.phone1 = null;
+    target.phone = null;
     target.tvresend = null;
     target.tvotptime = null;
   }
