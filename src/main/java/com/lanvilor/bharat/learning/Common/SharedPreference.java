@@ -54,8 +54,7 @@ public class SharedPreference {
     public String getuPhone() {
 
         getPrefs();
-        String uPhone = prefs.getString(U_PHONE, "");
-        return uPhone;
+        return prefs.getString(U_PHONE, "");
     }
 
     public void setToken(String token) {
@@ -68,9 +67,7 @@ public class SharedPreference {
     public String getToken() {
 
         getPrefs();
-        String token = prefs.getString(TOKEN, "");
-
-        return token;
+        return prefs.getString(TOKEN, "");
     }
 
     public void setLoginId(String loginId) {
@@ -85,9 +82,7 @@ public class SharedPreference {
         getPrefs();
         // Unlike the other string getters, a missing login id returns the literal "LoginId"
         // instead of an empty string.
-        String loginId = prefs.getString(LOGIN_ID, "LoginId");
-
-        return loginId;
+        return prefs.getString(LOGIN_ID, "LoginId");
     }
 
     public void setUniqueid(String uniqueid) {
@@ -101,9 +96,7 @@ public class SharedPreference {
     public String getUniqueid() {
 
         getPrefs();
-        String uniqueid = prefs.getString(UNIQUE, "");
-
-        return uniqueid;
+        return prefs.getString(UNIQUE, "");
     }
 
     public void setIsPlanExpired(boolean isenddate) {
@@ -157,9 +150,7 @@ public class SharedPreference {
     public String getLoggedInType() {
 
         getPrefs();
-        String loggedintype = prefs.getString(LOGGED_IN_TYPE, "");
-
-        return loggedintype;
+        return prefs.getString(LOGGED_IN_TYPE, "");
     }
     public void setIsLoggedInSchlLrng(boolean isLoggedInSchlLrng) {
 
@@ -171,8 +162,7 @@ public class SharedPreference {
     public boolean getIsLoggedInSchlLrng() {
 
         getPrefs();
-        boolean isLoggedInSchlLrng = prefs.getBoolean(LOGGED_IN_SCHL_LRNG, false);
-        return isLoggedInSchlLrng;
+        return prefs.getBoolean(LOGGED_IN_SCHL_LRNG, false);
 
     }
 
@@ -187,8 +177,7 @@ public class SharedPreference {
     public int getClassid() {
         getPrefs();
         // Returns 0 when no class id has been stored.
-        int classid = prefs.getInt(CLASS_ID, 0);
-        return classid;
+        return prefs.getInt(CLASS_ID, 0);
     }
 
     public void setUname(String uName) {
@@ -200,8 +189,7 @@ public class SharedPreference {
 
     public String getUname() {
         getPrefs();
-        String uName = prefs.getString(U_NAME, "");
-        return uName;
+        return prefs.getString(U_NAME, "");
     }
 
 
@@ -214,8 +202,7 @@ public class SharedPreference {
 
     public String getCity() {
         getPrefs();
-        String city = prefs.getString(CITY, "");
-        return city;
+        return prefs.getString(CITY, "");
     }
 
 
@@ -227,8 +214,7 @@ public class SharedPreference {
 
     public String getOfficeaddress() {
         getPrefs();
-        String officeaddress = prefs.getString(OFFICEADDRESS, "");
-        return officeaddress;
+        return prefs.getString(OFFICEADDRESS, "");
     }
 
     public void setOfficemail(String officemail) {
@@ -239,8 +225,7 @@ public class SharedPreference {
 
     public String getOfficemail() {
         getPrefs();
-        String officemail = prefs.getString(OFFICEMAIL, "");
-        return officemail;
+        return prefs.getString(OFFICEMAIL, "");
     }
 
 
@@ -253,8 +238,7 @@ public class SharedPreference {
 
     public String getUimage() {
         getPrefs();
-        String uImage = prefs.getString(U_IMAGE, "");
-        return uImage;
+        return prefs.getString(U_IMAGE, "");
     }
 
     public void setUemail(String uEmail) {
@@ -266,8 +250,7 @@ public class SharedPreference {
 
     public String getUemail() {
         getPrefs();
-        String uEmail = prefs.getString(U_EMAIL, "");
-        return uEmail;
+        return prefs.getString(U_EMAIL, "");
     }
 
     public void setPcsEmail(String pcsEmail) {
@@ -278,8 +261,7 @@ public class SharedPreference {
 
     public String getPcsEmail() {
         getPrefs();
-        String pcsEmail = prefs.getString(PCS_EMAIL, "");
-        return pcsEmail;
+        return prefs.getString(PCS_EMAIL, "");
     }
 
     public void setUserId(int userId) {
@@ -291,8 +273,7 @@ public class SharedPreference {
     public int getUserId() {
         getPrefs();
         // Returns 0 when no user id has been stored.
-        int userId = prefs.getInt(USER_ID, 0);
-        return userId;
+        return prefs.getInt(USER_ID, 0);
     }
 
 
