@@ -105,8 +105,7 @@ public class OTPActivity extends AppCompatActivity {
                         }
                         Objects.requireNonNull(task.getResult());
                         firebase_token=task.getResult().getToken();
-                        String msg = getString(R.string.msg_token_fmt, firebase_token);
-                        Log.d(TAG, msg);
+                        Log.d(TAG, getString(R.string.msg_token_fmt, firebase_token));
                     }
                 });
         sharedPreference = new SharedPreference(getApplication());

@@ -120,8 +120,7 @@ public class SignInActivity extends AppCompatActivity  {
                         firebase_id = task.getResult().getToken();
 
                         // Log the token
-                        String msg = getString(R.string.msg_token_fmt, firebase_id);
-                        Log.d(TAG, msg);
+                        Log.d(TAG, getString(R.string.msg_token_fmt, firebase_id));
                     }
                 });
 
