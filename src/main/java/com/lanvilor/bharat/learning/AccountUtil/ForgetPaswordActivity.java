@@ -46,7 +46,7 @@ public class ForgetPaswordActivity extends AppCompatActivity {
 
         // The dialog is created up front so the loading observer can show or dismiss it at any
         // time.
-        progressDialog = CommonObjects.showProgressDialog(ForgetPaswordActivity.this);
+        progressDialog = CommonObjects.createProgressDialog(ForgetPaswordActivity.this);
 
         forgotPasswordViewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
         // Observers are registered before any request can be sent, so no result is missed.

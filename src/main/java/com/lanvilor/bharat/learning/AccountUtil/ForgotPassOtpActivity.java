@@ -78,7 +78,7 @@ public class ForgotPassOtpActivity extends AppCompatActivity {
         }.start();
         // The dialog is created once here and only shown or dismissed later by the isloading
         // observer.
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
         forgotPassOtpViewModel = ViewModelProviders.of(this).get(ForgotPassOtpViewModel.class);
         forgotPasswordViewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
         // Observers are registered before the intent is read; they only react to values the

@@ -109,7 +109,7 @@ public class OTPActivity extends AppCompatActivity {
                     }
                 });
         sharedPreference = new SharedPreference(getApplication());
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
         // Not cancelable, so the user cannot dismiss it while verification is in progress; it
         // closes when isloading becomes false.
         progressDialog.setCancelable(false);

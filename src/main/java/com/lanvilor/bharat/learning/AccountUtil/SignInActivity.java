@@ -76,7 +76,7 @@ public class SignInActivity extends AppCompatActivity  {
         ButterKnife.bind(this);
         // The dialog is made non-cancelable so the user cannot dismiss it while a sign-in request
         // is running.
-        progressDialog = CommonObjects.showProgressDialog(SignInActivity.this);
+        progressDialog = CommonObjects.createProgressDialog(SignInActivity.this);
         progressDialog.setCancelable(false);
         this.sharedPreference = new SharedPreference(getApplication());
         signInViewModel = ViewModelProviders.of(this).get(SignInViewModel.class);

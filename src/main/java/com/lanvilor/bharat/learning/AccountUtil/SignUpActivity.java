@@ -428,7 +428,7 @@ public class SignUpActivity extends AppCompatActivity {
      * dismiss().
      */
     private void initViews() {
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
         // The dialog cannot be cancelled, so the user waits until loading reports false.
         progressDialog.setCancelable(false);
     }

@@ -77,7 +77,7 @@ public class CheckoutActivity extends AppCompatActivity implements PaymentResult
 
         sharedPreference = new SharedPreference(this);
         tinydb = new TinyDB(getApplicationContext());
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
 
         if (getIntent() != null) {
             courseId = getIntent().getIntExtra("courseid", 0);

@@ -94,7 +94,7 @@ public class ExtendValidityActivity extends AppCompatActivity implements Payment
 
         sharedPreference = new SharedPreference(this);
         tinydb=new TinyDB(getApplicationContext());
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
 
         // The observers are registered before the fetch below so the first response is not missed.
         extendValidityViewModel = ViewModelProviders.of(this).get(ExtendValidityViewModel.class);

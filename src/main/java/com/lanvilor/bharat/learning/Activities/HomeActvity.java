@@ -128,7 +128,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
         Checkout.preload(getApplicationContext());
         sharedPreference = new SharedPreference(getApplication());
         tinydb = new TinyDB(getApplicationContext());
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
         Date dt = Calendar.getInstance().getTime();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         tvheading.setText(R.string.chetan_bharat_learning);

@@ -71,7 +71,7 @@ public class SearchActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // A modal progress dialog is shown while the view model reports loading.
-        dialog = CommonObjects.showProgressDialog(this);
+        dialog = CommonObjects.createProgressDialog(this);
 
         sharedPreference = new SharedPreference(this);
 

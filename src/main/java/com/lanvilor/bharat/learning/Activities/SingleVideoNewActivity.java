@@ -115,7 +115,7 @@ public class SingleVideoNewActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         sharedPreference = new SharedPreference(this);
 
-        progressDialog = CommonObjects.showProgressDialog(this);
+        progressDialog = CommonObjects.createProgressDialog(this);
 
 
         // Kept from creation time only; the description is shown later only when this equals 1,

@@ -57,7 +57,7 @@ public class CommonObjects {
      * Returns a dialog the caller must show and dismiss itself, because the dialog cannot be
      * closed by back or an outside tap.
      */
-    public static Dialog showProgressDialog(Context context) {
+    public static Dialog createProgressDialog(Context context) {
         // Create custom dialog object
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.progressdialog);

@@ -236,7 +236,7 @@ public class DiscoverFragment extends Fragment implements MaterialSearchBar.OnSe
             searchBar.getSearchEditText().setTextCursorDrawable(R.color.red);
         }
 
-        progressDialogPopup = CommonObjects.showProgressDialog(requireContext());
+        progressDialogPopup = CommonObjects.createProgressDialog(requireContext());
 
 
         // If the package lookup fails, version stays null and is still passed to getDiscoverData.

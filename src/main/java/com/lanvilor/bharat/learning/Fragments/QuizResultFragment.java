@@ -100,7 +100,7 @@ public class QuizResultFragment extends Fragment {
         submitquiz = view.findViewById(R.id.submitquiz);
         sharedPreference = new SharedPreference(getContext());
         // The dialog is built once here and reused for every submit and loading state.
-        progressDialog=CommonObjects.showProgressDialog(fragmentActivity);
+        progressDialog=CommonObjects.createProgressDialog(fragmentActivity);
 
         // The ViewModel is scoped to this fragment, so its LiveData outlives view recreation but
         // not the fragment itself.
