@@ -212,8 +212,7 @@ public class VideoWatchedFragment extends Fragment implements SwipeRefreshLayout
         progressBar.setVisibility(View.VISIBLE);
         novideoavailable.setVisibility(View.GONE);
         String myFormat = "yyyy-MM-dd";
-        // Locale.US keeps the digits in ASCII whatever the device locale is. The first date in
-        // onViewCreated is formatted with the default locale instead.
+        // Locale.US keeps the digits in ASCII whatever the device locale is.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         date = sdf.format(myCalendar.getTime());
         tvdate.setText(sdf.format(myCalendar.getTime()));
