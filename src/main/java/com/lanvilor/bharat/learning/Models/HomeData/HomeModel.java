@@ -16,10 +16,6 @@ public class HomeModel {
     @SerializedName("type")
     @Expose
     private String type ;
-    /**
-     * The JSON key "plan_name" maps to plan_name. The accessor names follow the field spelling,
-     * so renaming one means renaming the others.
-     */
     @SerializedName("plan_name")
     @Expose
     private String plan_name ;
