@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.extendValidity;
 import com.lanvilor.bharat.learning.Models.ExtendValidity.ExtendValidityData;
@@ -31,15 +32,14 @@ public class ExtendValidityViewModel extends ViewModel {
     public MutableLiveData<ExtendValidityData> extendValidityData = new MutableLiveData<>();
 
     /**
-     * Fetches the extend validity details for a batch student, sending the token as a Bearer
-     * header.
+     * Fetches the extend validity details for a course, sending the token as a Bearer header.
      */
-    public void getextendvalidity(String id, int batchstudentid) {
+    public void getextendvalidity(String token, int courseId) {
 
         // Set Loading
         isloading.setValue(true);
 
-        RetrofitCall.getRetrofit().create(extendValidity.class).getExtendValidity("Bearer " + id, batchstudentid).enqueue(new Callback<ExtendValidityPojo>() {
+        RetrofitCall.getRetrofit().create(extendValidity.class).getExtendValidity("Bearer " + token, courseId).enqueue(new Callback<ExtendValidityPojo>() {
 
             @Override
             public void onResponse(Call<ExtendValidityPojo> call, Response<ExtendValidityPojo> response) {
@@ -61,7 +61,7 @@ public class ExtendValidityViewModel extends ViewModel {
                         isloading.setValue(false);
                         // A null body, as with an error HTTP code, reports status 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
 
                     }
                 } catch (Exception e) {
@@ -76,7 +76,7 @@ public class ExtendValidityViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ExtendValidityPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
 
 

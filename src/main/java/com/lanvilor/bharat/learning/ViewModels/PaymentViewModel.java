@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.savepayment;
 import com.lanvilor.bharat.learning.Models.AutoLogoutPojo;
@@ -13,7 +14,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Unlike the other view models, isloading is cleared in each branch separately, so any new branch
@@ -25,15 +25,11 @@ public class PaymentViewModel extends ViewModel {
     public MutableLiveData<AutoLogoutPojo> autoLogoutPojoMutableLiveData=new MutableLiveData<>();
     public MutableLiveData<AutoLogoutPojo> paymentpojo=new MutableLiveData<>();
 
-    public void generateorderidapi(String token, int course_id, String currency, int amount) {
+    public void generateorderidapi(String token, int price, String currency, int planId) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        savepayment api=retrofit.create(savepayment.class);
         // The token is sent without its scheme, and "Bearer " is prepended here for the
         // Authorization value.
-        Call<AutoLogoutPojo> voidCall=api.generateorderid("Bearer "+token,course_id,currency,amount);
-
-        voidCall.enqueue(new Callback<AutoLogoutPojo>() {
+        RetrofitCall.getRetrofit().create(savepayment.class).generateorderid("Bearer "+token,price,currency,planId).enqueue(new Callback<AutoLogoutPojo>() {
             @Override
             public void onResponse(Call<AutoLogoutPojo> call, Response<AutoLogoutPojo> response) {
                 try {
@@ -43,11 +39,11 @@ public class PaymentViewModel extends ViewModel {
                         // after a successful order id call until something else clears it.
                         if (!autoLogoutPojoMutableLiveData.getValue().getStatus()) {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,autoLogoutPojoMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,autoLogoutPojoMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -58,7 +54,7 @@ public class PaymentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<AutoLogoutPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
 
@@ -66,16 +62,12 @@ public class PaymentViewModel extends ViewModel {
 
 
     /**
-     * The ids are passed to savepayment1 in a different order from this signature, id before
-     * status and id1 after the signature, so the order must match the API declaration.
+     * The values are passed to savepayment1 in the order of its fields, which differs from this
+     * signature, so the order must match the API declaration.
      */
-    public void paymentsuccessfullapi(String token, JSONObject params, String razorpayPaymentId, String status, String razorpaySignature, String email, String contact, boolean status1, int id, int id1, boolean status2) {
+    public void paymentsuccessfullapi(String token, JSONObject data, String orderId, String paymentId, String email, String contact, String wallet, boolean paymentStatus, int planId, int price, boolean isManualLink) {
         isloading.setValue(true);
-        Retrofit retrofit= RetrofitCall.getRetrofit();
-        savepayment api=retrofit.create(savepayment.class);
-        Call<AutoLogoutPojo> voidCall=api.savepayment1("Bearer "+token,id,status,razorpayPaymentId,razorpaySignature,id1,params,email,contact,status1, status2);
-
-        voidCall.enqueue(new Callback<AutoLogoutPojo>() {
+        RetrofitCall.getRetrofit().create(savepayment.class).savepayment1("Bearer "+token,planId,paymentId,orderId,email,price,data,contact,wallet,paymentStatus, isManualLink).enqueue(new Callback<AutoLogoutPojo>() {
             @Override
             public void onResponse(Call<AutoLogoutPojo> call, Response<AutoLogoutPojo> response) {
                 try {
@@ -87,11 +79,11 @@ public class PaymentViewModel extends ViewModel {
                         // A false status still publishes the body through paymentpojo before the
                         // message goes to checkResponse, so observers of both see it.
                         if (!paymentpojo.getValue().getStatus()) {
-                            checkResponse.setValue(new PojoCheckResponse(3,paymentpojo.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,paymentpojo.getValue().getMessage(),null,null,null));
                         }
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -102,7 +94,7 @@ public class PaymentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<AutoLogoutPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
 
         });
