@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.autologout;
 import com.lanvilor.bharat.learning.Models.AutoLogoutPojo;
@@ -37,7 +38,7 @@ public class AutologoutViewModel extends ViewModel {
                         autoLogoutPojoMutableLiveData.setValue(response.body());
                     }else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -50,7 +51,7 @@ public class AutologoutViewModel extends ViewModel {
                 isloading.setValue((false));
                 // The throwable is passed only on network failure, so observers can tell it apart
                 // from a parse error, which carries null.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.bannerListAPI;
 import com.lanvilor.bharat.learning.Models.Banner.BannerData;
@@ -50,12 +51,12 @@ public class BannerViewModel extends ViewModel {
                         }else {
                             // Code 3 with the server message means the server answered but
                             // reported a failed status.
-                            checkResponse.setValue(new PojoCheckResponse(3,bannerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,bannerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     }else {
                         // An empty body, for example on an HTTP error status, is reported as code
                         // 3 with no message.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1,null,null,null,null));
@@ -65,7 +66,7 @@ public class BannerViewModel extends ViewModel {
             @Override
             public void onFailure(Call<BannerPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -90,10 +91,10 @@ public class BannerViewModel extends ViewModel {
                             contactMutableLiveData.setValue(bannerPOJOMutableLiveData.getValue().getContact());
                             coursetypedatalist.setValue(bannerPOJOMutableLiveData.getValue().getCourseTypes());
                         }else {
-                            checkResponse.setValue(new PojoCheckResponse(3,bannerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,bannerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     }else {
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1,null,null,null,null));
@@ -103,7 +104,7 @@ public class BannerViewModel extends ViewModel {
             @Override
             public void onFailure(Call<BannerPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

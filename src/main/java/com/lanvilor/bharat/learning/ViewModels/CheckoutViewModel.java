@@ -43,12 +43,12 @@ public class CheckoutViewModel extends ViewModel {
                         if (planpojo.getValue().isStatus()) {
                             planData.setValue(planpojo.getValue().getPlanslist());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, planpojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, planpojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         // A null body, such as from a non-2xx reply, becomes code 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1, null, null, null, null));
@@ -58,7 +58,7 @@ public class CheckoutViewModel extends ViewModel {
             @Override
             public void onFailure(Call<Vertical> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

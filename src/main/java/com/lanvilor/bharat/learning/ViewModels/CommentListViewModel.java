@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.commentListAPI;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.newcommentAPI;
@@ -53,12 +54,12 @@ public class CommentListViewModel extends ViewModel {
                         } else {
                             isloading.setValue(false);
                             isloadingbottom.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, commentListPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, commentListPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         isloading.setValue(false);
                         isloadingbottom.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -71,7 +72,7 @@ public class CommentListViewModel extends ViewModel {
             public void onFailure(Call<CommentListPojo> call, Throwable t) {
                 isloading.setValue(false);
                 isloadingbottom.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -94,11 +95,11 @@ public class CommentListViewModel extends ViewModel {
                             isloading.setValue(false);
                         }else {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,newCommentPojo.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,newCommentPojo.getValue().getMessage(),null,null,null));
                         }
                     }else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -109,7 +110,7 @@ public class CommentListViewModel extends ViewModel {
             @Override
             public void onFailure(Call<NewCommentPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

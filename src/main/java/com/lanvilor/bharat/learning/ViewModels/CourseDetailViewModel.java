@@ -43,10 +43,10 @@ public class CourseDetailViewModel extends ViewModel {
                         if (courseDetailsPojo.getValue().getStatus()) {
                             courseDetailsData.setValue(courseDetailsPojo.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, courseDetailsPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, courseDetailsPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1, null, null, null, null));
@@ -56,7 +56,7 @@ public class CourseDetailViewModel extends ViewModel {
             @Override
             public void onFailure(Call<CourseDetailsPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -77,7 +77,7 @@ public class CourseDetailViewModel extends ViewModel {
                         // from its contents.
                         activateFreePlanPojo.setValue(response.body());
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1, null, null, null, null));
@@ -87,7 +87,7 @@ public class CourseDetailViewModel extends ViewModel {
             @Override
             public void onFailure(Call<AutoLogoutPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -103,7 +103,7 @@ public class CourseDetailViewModel extends ViewModel {
                     if (response.body()!=null){
                         addtocartPojo.setValue(response.body());
                     }else {
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1,null,null,null,null));
@@ -115,7 +115,7 @@ public class CourseDetailViewModel extends ViewModel {
                 isloading.setValue(false);
                 // Network failures carry the throwable; parse failures above pass null with the
                 // same code 1.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

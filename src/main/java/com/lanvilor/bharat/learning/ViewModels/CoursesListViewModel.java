@@ -71,14 +71,14 @@ public class CoursesListViewModel extends ViewModel {
 
                             // Status 3 carries the server message when the call reached the server
                             // but status was false; the loaders are cleared first.
-                            checkResponse.setValue(new PojoCheckResponse(3, courseListPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, courseListPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         isloading.setValue(false);
                         isloadingbottom.setValue(false);
                         // A null body, as with an error HTTP code, reports status 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
 
                     }
                 } catch (Exception e) {
@@ -97,7 +97,7 @@ public class CoursesListViewModel extends ViewModel {
                 isloadingbottom.setValue(false);
                 // On a network failure both loaders are cleared whichever one was set, and the
                 // throwable is passed on.
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -130,12 +130,12 @@ public class CoursesListViewModel extends ViewModel {
                             isloading.setValue(false);
                             isloadingbottom.setValue(false);
 
-                            checkResponse.setValue(new PojoCheckResponse(3, courseListPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, courseListPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         isloading.setValue(false);
                         isloadingbottom.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
 
                     }
                 } catch (Exception e) {
@@ -150,7 +150,7 @@ public class CoursesListViewModel extends ViewModel {
             public void onFailure(Call<CoursesListPojo> call, Throwable t) {
                 isloading.setValue(false);
                 isloadingbottom.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

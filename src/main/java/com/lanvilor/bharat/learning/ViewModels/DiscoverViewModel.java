@@ -87,12 +87,12 @@ public class DiscoverViewModel extends ViewModel {
                         } else {
                             // discoverPojo has already been checked for null above, so no second
                             // check is needed here.
-                            checkResponse.setValue(new PojoCheckResponse(3, discoverPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, discoverPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         // A null body, as with an error HTTP code, reports status 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     // Any parsing failure is reported as status 1 without a throwable, so it
@@ -104,7 +104,7 @@ public class DiscoverViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DiscoverPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -134,10 +134,10 @@ public class DiscoverViewModel extends ViewModel {
                         } else {
                             // A status of false reports status 3 with the server message, and
                             // coursesData and menu keep their old values.
-                            checkResponse.setValue(new PojoCheckResponse(3, menuPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, menuPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
 
                     }
                 } catch (Exception e) {
@@ -149,7 +149,7 @@ public class DiscoverViewModel extends ViewModel {
             @Override
             public void onFailure(Call<MenuPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.getDownloadMenuContent;
 import com.lanvilor.bharat.learning.Models.DownloadContent.DownloadCategoryData;
@@ -66,12 +67,12 @@ public class DownloadContentViewModel extends ViewModel {
 
                         } else {
                             // A status of false reports status 3 with the server message.
-                            checkResponse.setValue(new PojoCheckResponse(3, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
                         // A null body, as with an error HTTP code, reports status 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     // Any exception while reading the body, such as a null status, is reported as
@@ -84,7 +85,7 @@ public class DownloadContentViewModel extends ViewModel {
             public void onFailure(Call<DownloadMenuContentPojo> call, Throwable t) {
                 isloading.setValue(false);
                 // A network failure is reported as status 1 and carries the throwable.
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -107,10 +108,10 @@ public class DownloadContentViewModel extends ViewModel {
                         if (Objects.requireNonNull(downloadMenuContentPojo.getValue()).getStatus()) {
                             downloadMenuContentData.setValue(downloadMenuContentPojo.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1, null, null, null, null));
@@ -120,7 +121,7 @@ public class DownloadContentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DownloadMenuContentPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -144,10 +145,10 @@ public class DownloadContentViewModel extends ViewModel {
                             // so observers of the data list see no change for this menu.
                             downloadMenuCategoryData.setValue(downloadMenuContentPojo.getValue().getCategoryData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, downloadMenuContentPojo.getValue().getMessage(), null, null, null));
                         }
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1, null, null, null, null));
@@ -157,7 +158,7 @@ public class DownloadContentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DownloadMenuContentPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

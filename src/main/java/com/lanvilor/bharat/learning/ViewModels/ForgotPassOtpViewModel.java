@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.forgotpassotp;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -36,13 +37,13 @@ public class ForgotPassOtpViewModel extends ViewModel {
                         // forgotpassotpPojoMutableLiveData must act on success themselves.
                         if (forgotpassotpPojoMutableLiveData.getValue().getStatus()) {
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, forgotpassotpPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, forgotpassotpPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         // An empty body, such as a non-2xx reply, is reported with code 3 and no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch(Exception e){
@@ -55,7 +56,7 @@ public class ForgotPassOtpViewModel extends ViewModel {
             public void onFailure(Call<ForgotpassotpPojo> call, Throwable t) {
                 isloading.setValue(false);
                 // Network or conversion failure: code 1 with the Throwable attached.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
 

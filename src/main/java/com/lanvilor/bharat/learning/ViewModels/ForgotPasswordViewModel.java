@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.forgetpasswordAPI;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -35,13 +36,13 @@ public class ForgotPasswordViewModel extends ViewModel {
                         if (forgetPasswordPOJOMutableLiveData.getValue().getStatus()) {
                         } else {
                             // Server refusal: code 3 with the server's message for display.
-                            checkResponse.setValue(new PojoCheckResponse(3, forgetPasswordPOJOMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, forgetPasswordPOJOMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         // A null body, as for an HTTP error status, becomes code 3 with no
                         // message.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch(Exception e){
@@ -53,7 +54,7 @@ public class ForgotPasswordViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ForgetPasswordPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
 

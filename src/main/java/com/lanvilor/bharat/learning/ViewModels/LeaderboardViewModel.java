@@ -54,14 +54,14 @@ public class LeaderboardViewModel extends ViewModel {
                         }
                         else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         isloading.setValue(false);
                         // A null body means an HTTP error or empty reply. It gets code 3 with no
                         // message, which is the same code used for a server refusal.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 }catch(Exception e){
                     isloading.setValue(false);
@@ -76,7 +76,7 @@ public class LeaderboardViewModel extends ViewModel {
             public void onFailure(Call<LeaderBoardPojo> call, Throwable t) {
                 isloading.setValue(false);
                 // Transport or conversion error: code 1 with the Throwable for the observer.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
 
             }
         });
@@ -99,12 +99,12 @@ public class LeaderboardViewModel extends ViewModel {
                         }
                         else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 }catch(Exception e){
                     isloading.setValue(false);
@@ -114,7 +114,7 @@ public class LeaderboardViewModel extends ViewModel {
             @Override
             public void onFailure(Call<LeaderBoardPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -141,12 +141,12 @@ public class LeaderboardViewModel extends ViewModel {
                         }
                         else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 }catch(Exception e){
                     isloading.setValue(false);
@@ -156,7 +156,7 @@ public class LeaderboardViewModel extends ViewModel {
             @Override
             public void onFailure(Call<LeaderBoardPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -177,12 +177,12 @@ public class LeaderboardViewModel extends ViewModel {
                         }
                         else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 }catch(Exception e){
                     isloading.setValue(false);
@@ -192,7 +192,7 @@ public class LeaderboardViewModel extends ViewModel {
             @Override
             public void onFailure(Call<LeaderBoardPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -214,12 +214,12 @@ public class LeaderboardViewModel extends ViewModel {
                         }
                         else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, leaderBoardPojoMutableLiveData.getValue().getMessage(), null, null, null));
                         }
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 }catch(Exception e){
                     isloading.setValue(false);
@@ -229,7 +229,7 @@ public class LeaderboardViewModel extends ViewModel {
             @Override
             public void onFailure(Call<LeaderBoardPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.likedislikecommentAPI;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -40,7 +41,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
                     else{
                         isloading.setValue(false);
                         // Null body, as for a non-2xx status, gets code 3 with no message.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch(Exception e){
@@ -53,7 +54,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ChangePasswordPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -73,7 +74,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch(Exception e){
@@ -86,7 +87,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ChangePasswordPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -107,7 +108,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
                     }
                     else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch(Exception e){
@@ -120,7 +121,7 @@ public class LikeDislikeCommentViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ChangePasswordPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
 

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.otpAPI;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.registerAPI;
@@ -44,12 +45,12 @@ public class OTPViewModel extends ViewModel {
                         if (loginPOJOMutableLiveData.getValue().getStatus()) {
                             logindatalist.setValue(loginPOJOMutableLiveData.getValue().getData());
                         } else
-                            checkResponse.setValue(new PojoCheckResponse(3,loginPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,loginPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                     } else {
                         // A null body covers non-2xx replies and empty bodies, which Retrofit
                         // still delivers to onResponse, so they land here rather than in
                         // onFailure.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     // This catches errors thrown while reading the body, such as a null status;
@@ -64,7 +65,7 @@ public class OTPViewModel extends ViewModel {
                 isloading.setValue(false);
                 // The Throwable is kept as the fifth argument so the observer can tell a transport
                 // error from a parsing error.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -85,9 +86,9 @@ public class OTPViewModel extends ViewModel {
                         // A false status is reported twice: once through
                         // registerPOJOMutableLiveData and once through checkResponse.
                         if (!registerPOJOMutableLiveData.getValue().getStatus())
-                            checkResponse.setValue(new PojoCheckResponse(3,registerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,registerPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     checkResponse.setValue(new PojoCheckResponse(1,null,null,null,null));
@@ -97,7 +98,7 @@ public class OTPViewModel extends ViewModel {
             @Override
             public void onFailure(Call<RegisterPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.changepasswordAPI;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.editProfileAPI;
@@ -46,11 +47,11 @@ public class ProfileViewModel extends ViewModel {
                         else {
                             isloading.setValue(false);
                             // The server's message is forwarded, which may itself be null.
-                            checkResponse.setValue(new PojoCheckResponse(3,viewProfilePOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,viewProfilePOJOMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -61,7 +62,7 @@ public class ProfileViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ViewProfilePOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -79,7 +80,7 @@ public class ProfileViewModel extends ViewModel {
                         editProfilePOJOMutableLiveData.setValue(response.body());
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -90,7 +91,7 @@ public class ProfileViewModel extends ViewModel {
             @Override
             public void onFailure(Call<EditProfilePOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -112,7 +113,7 @@ public class ProfileViewModel extends ViewModel {
                         changePasswordPOJOMutableLiveData.setValue(response.body());
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -123,7 +124,7 @@ public class ProfileViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ChangePasswordPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.quizonlyvideoAPI;
 import com.lanvilor.bharat.learning.Models.HomeData.HomeModel;
@@ -42,11 +43,11 @@ public class QuizOnlyVideosViewModel extends ViewModel {
                             isloading.setValue(false);
                         } else {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,homeModelPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,homeModelPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -61,7 +62,7 @@ public class QuizOnlyVideosViewModel extends ViewModel {
                 isloading.setValue(false);
                 // Code 1 with the Throwable separates network failures from the code 3 server-side
                 // errors above.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.quizPreview;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.submitquizAPI;
@@ -48,11 +49,11 @@ public class QuizResultViewModel extends ViewModel {
                             isloading.setValue(false);
                         } else {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,quizPreviewPojoMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,quizPreviewPojoMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -63,7 +64,7 @@ public class QuizResultViewModel extends ViewModel {
             @Override
             public void onFailure(Call<QuizPreviewPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -85,7 +86,7 @@ public class QuizResultViewModel extends ViewModel {
                         submitQuizPOJOMutableLiveData.setValue(response.body());
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
                 } catch (Exception e) {
                     isloading.setValue(false);
@@ -98,7 +99,7 @@ public class QuizResultViewModel extends ViewModel {
                 isloading.setValue(false);
                 // Network failures pass the Throwable on, while exceptions caught in onResponse
                 // are reported as code 1 without it.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

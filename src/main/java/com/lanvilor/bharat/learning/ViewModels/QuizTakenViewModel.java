@@ -44,7 +44,7 @@ public class QuizTakenViewModel extends ViewModel {
                         isloading.setValue(false);
                         // Code 3 marks a reply with no body, such as an HTTP error status; code 1
                         // below marks a thrown exception or a network failure.
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -56,7 +56,7 @@ public class QuizTakenViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<HomeModelPOJO> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

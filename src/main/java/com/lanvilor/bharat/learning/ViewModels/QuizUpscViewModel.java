@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.getQuizAPI;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.quizPreviousQuestion;
@@ -57,13 +58,13 @@ public class QuizUpscViewModel extends ViewModel {
                             isloading.setValue(false);
                         }else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     quizQuestionUPSCPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -75,7 +76,7 @@ public class QuizUpscViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<QuizQuestionUPSCPOJO> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -95,7 +96,7 @@ public class QuizUpscViewModel extends ViewModel {
                         isloading.setValue(false);
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -107,7 +108,7 @@ public class QuizUpscViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<SingleQuestionPOJO> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -128,7 +129,7 @@ public class QuizUpscViewModel extends ViewModel {
                         submitQuizPOJOMutableLiveData.setValue(response.body());
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -140,7 +141,7 @@ public class QuizUpscViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<SubmitQuizPOJO> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -162,7 +163,7 @@ public class QuizUpscViewModel extends ViewModel {
                         quizPreviousQuestionMutableLiveData.setValue(response.body());
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -174,7 +175,7 @@ public class QuizUpscViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<QuizPreviousQuestion> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

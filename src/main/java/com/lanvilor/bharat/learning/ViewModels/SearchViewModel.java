@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.searchAPI;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -51,13 +52,13 @@ public class SearchViewModel extends ViewModel {
                             isloading.setValue(false);
                         }else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     Objects.requireNonNull(searchPojo.getValue()).getMessage(),
                                     null, null, null));
                         }
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -70,7 +71,7 @@ public class SearchViewModel extends ViewModel {
             public void onFailure(@NonNull Call<SearchPojo> call, @NonNull Throwable t) {
 
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -101,14 +102,14 @@ public class SearchViewModel extends ViewModel {
                         }else{
                             isloading.setValue(false);
                             isloadingbottom.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     Objects.requireNonNull(searchPojo.getValue()).getMessage(),
                                     null, null, null));
                         }
                     }else{
                         isloading.setValue(false);
                         isloadingbottom.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -123,7 +124,7 @@ public class SearchViewModel extends ViewModel {
 
                 isloading.setValue(false);
                 isloadingbottom.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }
@@ -144,13 +145,13 @@ public class SearchViewModel extends ViewModel {
                             isloading.setValue(false);
                         }else{
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     searchViewPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
                     }else{
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                     }
 
                 }catch (Exception e){
@@ -163,7 +164,7 @@ public class SearchViewModel extends ViewModel {
             public void onFailure(@NonNull Call<SearchViewPOJO> call, @NonNull Throwable t) {
 
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.loginAPI;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -45,12 +46,12 @@ public class SignInViewModel extends ViewModel {
                     if (Objects.requireNonNull(loginPOJOMutableLiveData.getValue()).getStatus()){
                         logindatalist.setValue(loginPOJOMutableLiveData.getValue().getData());
                     }else{
-                        checkResponse.setValue(new PojoCheckResponse(3,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                 loginPOJOMutableLiveData.getValue().getMessage(),
                                 null, null, null));
                     }
                 }else{
-                    checkResponse.setValue(new PojoCheckResponse(3, null, null, null, null));
+                    checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null, null, null, null));
                 }
 
             }catch (Exception e){
@@ -61,7 +62,7 @@ public class SignInViewModel extends ViewModel {
             @Override
             public void onFailure(@NonNull Call<LoginPOJO> call, @NonNull Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null, null, null, t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null, null, null, t));
             }
         });
     }

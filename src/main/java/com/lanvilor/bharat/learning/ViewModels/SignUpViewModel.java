@@ -79,14 +79,14 @@ public class SignUpViewModel extends ViewModel {
                         // itself when status is true, so observers of registerPOJOMutableLiveData
                         // must handle success; checkResponse is set only on a false status.
                         if (!registerPOJOMutableLiveData.getValue().getStatus()) {
-                            checkResponse.setValue(new PojoCheckResponse(3, registerPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, registerPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
                         // A null body covers any non-2xx HTTP response as well as an empty one,
                         // and is reported as code 3 with no message.
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -104,7 +104,7 @@ public class SignUpViewModel extends ViewModel {
                 isloading.setValue(false);
                 // Network or conversion failures carry the Throwable in the last slot so the
                 // observer can inspect the cause.
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -127,12 +127,12 @@ public class SignUpViewModel extends ViewModel {
                         if (districtPOJOMutableLiveData.getValue().getStatus()) {
                             listdistrictdata.setValue(districtPOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, districtPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, districtPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -145,7 +145,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DistrictPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -168,12 +168,12 @@ public class SignUpViewModel extends ViewModel {
                         if (classPOJOMutableLiveData.getValue().getStatus()) {
                             listclassdata.setValue(classPOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, classPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, classPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -186,7 +186,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ClassPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -207,12 +207,12 @@ public class SignUpViewModel extends ViewModel {
                         if (boardPOJOMutableLiveData.getValue().getStatus()) {
                             listboarddata.setValue(boardPOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, boardPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, boardPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -225,7 +225,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<BoardPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -246,12 +246,12 @@ public class SignUpViewModel extends ViewModel {
                         if (statePOJOMutableLiveData.getValue().getStatus()) {
                             liststatedata.setValue(statePOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, statePOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, statePOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -264,7 +264,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<StatePOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -288,12 +288,12 @@ public class SignUpViewModel extends ViewModel {
                         if (statePOJOMutableLiveData.getValue().getStatus()) {
                             listverticaldata.setValue(statePOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, statePOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, statePOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -306,7 +306,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<StatePOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -331,12 +331,12 @@ public class SignUpViewModel extends ViewModel {
                         if (districtPOJOMutableLiveData.getValue().getStatus()) {
                             listverticalcategorydata.setValue(districtPOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, districtPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, districtPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -349,7 +349,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DistrictPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -370,12 +370,12 @@ public class SignUpViewModel extends ViewModel {
                         if (districtPOJOMutableLiveData.getValue().getStatus()) {
                             listcoursesdata.setValue(districtPOJOMutableLiveData.getValue().getData());
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, districtPOJOMutableLiveData.getValue().getMessage(),
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, districtPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -388,7 +388,7 @@ public class SignUpViewModel extends ViewModel {
             @Override
             public void onFailure(Call<DistrictPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });

@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.singleVideoAPI;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.takequizAPI;
@@ -59,7 +60,7 @@ public class SingleVideoViewModel extends ViewModel {
 
                         } else {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     singleVideoPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
@@ -70,12 +71,12 @@ public class SingleVideoViewModel extends ViewModel {
                         // message about the session being active on another device, while every
                         // other non-2xx code gives a null message.
                         if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     "Your Account is Logged-in on other device, Please Logout and Login Again to Continue",
                                     null, null, null));
 
                         } else {
-                            checkResponse.setValue(new PojoCheckResponse(3, null,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                     null, null, null));
                         }
                     }
@@ -90,7 +91,7 @@ public class SingleVideoViewModel extends ViewModel {
             @Override
             public void onFailure(Call<SingleVideoPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -118,14 +119,14 @@ public class SingleVideoViewModel extends ViewModel {
 
                         } else {
                             isloading.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,
                                     quizPOJOMutableLiveData.getValue().getMessage(),
                                     null, null, null));
                         }
 
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -139,7 +140,7 @@ public class SingleVideoViewModel extends ViewModel {
             @Override
             public void onFailure(Call<QuizPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });
@@ -166,7 +167,7 @@ public class SingleVideoViewModel extends ViewModel {
 
                     } else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3, null,
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API, null,
                                 null, null, null));
                     }
 
@@ -180,7 +181,7 @@ public class SingleVideoViewModel extends ViewModel {
             @Override
             public void onFailure(Call<WatchlistUserPojo> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1, null,
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT, null,
                         null, null, t));
             }
         });

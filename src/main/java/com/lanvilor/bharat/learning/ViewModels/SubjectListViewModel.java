@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.subjectslist;
 import com.lanvilor.bharat.learning.Models.Discover.Planset;
@@ -55,10 +56,10 @@ public class SubjectListViewModel extends ViewModel {
                         }else {
                             // Code 3 marks a response the server sent but did not accept; the
                             // server's message goes with it when present.
-                            checkResponse.setValue(new PojoCheckResponse(3,subjcetListPojo.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,subjcetListPojo.getValue().getMessage(),null,null,null));
                         }
                     }else {
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
 
                 }catch (Exception e){
@@ -71,7 +72,7 @@ public class SubjectListViewModel extends ViewModel {
             @Override
             public void onFailure(Call<Vertical> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
@@ -97,10 +98,10 @@ public class SubjectListViewModel extends ViewModel {
                             videoListData.setValue(subjcetListPojo .getValue().getPlanslist());
 
                         }else {
-                            checkResponse.setValue(new PojoCheckResponse(3,subjcetListPojo.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,subjcetListPojo.getValue().getMessage(),null,null,null));
                         }
                     }else {
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
                     }
 
                 }catch (Exception e){
@@ -111,7 +112,7 @@ public class SubjectListViewModel extends ViewModel {
             @Override
             public void onFailure(Call<Vertical> call, Throwable t) {
                 isVideoloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }

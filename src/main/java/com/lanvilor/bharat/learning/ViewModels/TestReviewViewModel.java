@@ -3,6 +3,7 @@ package com.lanvilor.bharat.learning.ViewModels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanvilor.bharat.learning.Common.CommonObjects;
 import com.lanvilor.bharat.learning.Common.RetrofitCall;
 import com.lanvilor.bharat.learning.Interfaces.ApiInterfaces.resultReviewAPI;
 import com.lanvilor.bharat.learning.Models.PojoCheckResponse;
@@ -54,7 +55,7 @@ public class TestReviewViewModel extends ViewModel {
                         }else {
                             isloading.setValue(false);
                             isloadingbottom.setValue(false);
-                            checkResponse.setValue(new PojoCheckResponse(3,resultPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,resultPOJOMutableLiveData.getValue().getMessage(),null,null,null));
 
                         }
                     }else {
@@ -62,7 +63,7 @@ public class TestReviewViewModel extends ViewModel {
                         isloadingbottom.setValue(false);
                         // A null body, as with a non-2xx HTTP reply, carries no message, so code 3
                         // is sent with nulls.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
 
@@ -80,7 +81,7 @@ public class TestReviewViewModel extends ViewModel {
                 isloadingbottom.setValue(false);
                 // Only network-level failures pass the throwable through; exceptions caught while
                 // parsing above pass null.
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
 
             }
         });

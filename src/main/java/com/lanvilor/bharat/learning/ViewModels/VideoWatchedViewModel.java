@@ -46,7 +46,7 @@ public class VideoWatchedViewModel extends ViewModel {
                         isloading.setValue(false);
                         // Code 3 with no message for a missing body; code 1 below marks an
                         // exception or transport failure.
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch (Exception e){
@@ -58,7 +58,7 @@ public class VideoWatchedViewModel extends ViewModel {
             @Override
             public void onFailure(Call<HomeModelPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
 
             }
         });

@@ -48,11 +48,11 @@ public class YourPerformanceViewModel extends ViewModel {
                             isloading.setValue(false);
                             // Status false is reported as code 3 with the server's message, and no
                             // list is published.
-                            checkResponse.setValue(new PojoCheckResponse(3,homeModelPOJOMutableLiveData.getValue().getMessage(),null,null,null));
+                            checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,homeModelPOJOMutableLiveData.getValue().getMessage(),null,null,null));
                         }
                     }else {
                         isloading.setValue(false);
-                        checkResponse.setValue(new PojoCheckResponse(3,null,null,null,null));
+                        checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_API,null,null,null,null));
 
                     }
                 }catch (Exception e){
@@ -67,7 +67,7 @@ public class YourPerformanceViewModel extends ViewModel {
             @Override
             public void onFailure(Call<HomeModelPOJO> call, Throwable t) {
                 isloading.setValue(false);
-                checkResponse.setValue(new PojoCheckResponse(1,null,null,null,t));
+                checkResponse.setValue(new PojoCheckResponse(CommonObjects.ERROR_TYPE_RETROFIT,null,null,null,t));
             }
         });
     }
