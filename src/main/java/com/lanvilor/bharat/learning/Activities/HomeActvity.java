@@ -149,7 +149,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
                     // Integer.parseInt throws on null or other text, and onCreate has no catch
                     // around it.
                     if(type.equals("payment_link")) showPendingPaymentsDialog(coursename,message,Integer.parseInt(planid),orderid,amount);
-                    else if(notification_image != null && notification_image != null){
+                    else if(notification_image != null){
                         showNotificationDisplayDialog(notification_image,title,message);
                     }
                 }
@@ -301,7 +301,7 @@ public class HomeActvity extends AppCompatActivity implements PaymentResultWithD
                 // Unlike onCreate, a missing type ends handling here. A push without a type
                 // therefore shows nothing.
                 if(type.equals("payment_link")) showPendingPaymentsDialog(coursename,message,Integer.parseInt(planid),orderid,amount);
-                else if(notification_image != null && notification_image != null ){
+                else if(notification_image != null){
                     showNotificationDisplayDialog(notification_image,title,message);
                 }
             }
